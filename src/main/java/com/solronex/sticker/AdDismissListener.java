@@ -1,0 +1,23 @@
+package com.solronex.sticker;
+
+import android.view.View;
+
+/**
+ * onAdsEnabled runs only when a native ad was passed in. The activity's dialog is dismissed either
+ * way, so it must be set.
+ */
+class AdDismissListener implements View.OnClickListener {
+    final ImageStickerActivity activity;
+    final com.google.android.gms.ads.formats.j nativeAd;
+    AdDismissListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.j nativeAd) {
+        this.activity = activity;
+        this.nativeAd = nativeAd;
+    }
+    @Override
+    public void onClick(View v) {
+        if (nativeAd != null) {
+            com.solronex.sticker.helpers.AdsManager.onAdsEnabled(activity);
+        }
+        activity.dialog.dismiss();
+    }
+}

@@ -1,0 +1,50 @@
+package com.solronex.sticker;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Ad listener for the pick screen. Only d() acts, swapping the placeholder text for the ad view;
+ * every other callback, including load failure, leaves the placeholder shown.
+ */
+class AdLoadListener2 extends AdListener {
+    final PickFromMySticker pickActivity;
+    final TextView textView;
+    final AdView adView;
+
+
+    AdLoadListener2(PickFromMySticker pickActivity, TextView textView, AdView adView) {
+        this.pickActivity = pickActivity;
+        this.textView = textView;
+        this.adView = adView;
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+
+    }
+
+
+    @Override
+    public void d() {
+        // Hide the placeholder text and show the ad.
+        textView.setVisibility(View.GONE);
+        adView.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.solronex.sticker;
+
+import android.view.View;
+
+/**
+ * Posted 100 ms after a fill to give back the progress, seek bar and touch controls.
+ */
+class BGRemoveDelayedUiTask implements Runnable {
+    final BGRemoveRefreshTask owner;
+
+    BGRemoveDelayedUiTask(BGRemoveRefreshTask bGRemoveRefreshTask) {
+        this.owner = bGRemoveRefreshTask;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.progressBar.setVisibility(View.GONE);
+        // The threshold panel is shown again only in tool mode 4.
+        if (owner.activity.toolMode == 4) {
+            owner.activity.thresholdContainer.setVisibility(View.VISIBLE);
+        }
+        owner.activity.thresholdSeekBar.setEnabled(true);
+        // 16 = FLAG_NOT_TOUCHABLE: accept touches again
+        owner.activity.getWindow().clearFlags(16);
+    }
+}

@@ -1,0 +1,17 @@
+package com.solronex.sticker;
+
+import android.view.View;
+
+class BGRemoveLeftClickListener implements View.OnClickListener {
+    final BGRemoveActivity activity;
+
+    BGRemoveLeftClickListener(BGRemoveActivity bGRemoveActivity) {
+        this.activity = bGRemoveActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only resets zoom; the reset dialog is behind the right button.
+        this.activity.resetImageZoom();
+    }
+}

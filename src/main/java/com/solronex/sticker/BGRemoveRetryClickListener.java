@@ -1,0 +1,18 @@
+package com.solronex.sticker;
+
+import android.view.View;
+
+class BGRemoveRetryClickListener implements View.OnClickListener {
+    final BGRemoveActivity activity;
+
+    BGRemoveRetryClickListener(BGRemoveActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Delegates to redo(); the listener keeps no state of its own.
+     */
+    public void onClick(View v) {
+        this.activity.redo();
+    }
+}

@@ -1,0 +1,17 @@
+package com.solronex.sticker;
+
+import android.view.View;
+
+class BGRemoveRightClickListener implements View.OnClickListener {
+    final BGRemoveActivity activity;
+
+    BGRemoveRightClickListener(BGRemoveActivity bGRemoveActivity) {
+        this.activity = bGRemoveActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Resetting goes through a dialog; the left button only resets zoom.
+        this.activity.showResetDialog();
+    }
+}

@@ -1,0 +1,28 @@
+package com.solronex.sticker;
+
+import android.widget.SeekBar;
+
+class BGRemoveSizeListener implements SeekBar.OnSeekBarChangeListener {
+    final BGRemoveActivity activity;
+
+    BGRemoveSizeListener(BGRemoveActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Progress is stored unchanged as offsetY, then applied by syncBrushOffset.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        activity.offsetY = i;
+        activity.syncBrushOffset();
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,68 @@
+package com.solronex.sticker;
+
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+
+import feed.ResourceTransition;
+import feed.SizedTarget;
+
+// Loads a bitmap into the shape blur editor and marks that an image has been selected
+class BlurImageTarget extends SizedTarget<Bitmap> {
+    final StickerShapeBlurActivity activity;
+
+    BlurImageTarget(StickerShapeBlurActivity activity, int width, int height) {
+        super(width, height);
+        this.activity = activity;
+    }
+
+    /**
+     * Stores a mutable ARGB_8888 copy, so later edits never touch the loaded resource.
+     */
+    @Override
+    public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+        // Set the flag to indicate an image has been selected
+        activity.imageSelected = true;
+
+        // Reset any previous focus point
+        StickerShapeBlurActivity.shapeImageView.focusPoint = new PointF(-5000, -5000);
+
+        // Set the selected bitmap as the original bitmap and update the preview dimensions
+        StickerShapeBlurActivity.originalBitmap = resource.copy(Bitmap.Config.ARGB_8888, true);
+        StickerShapeBlurActivity.previewWidth = resource.getWidth();
+        StickerShapeBlurActivity.previewHeight = resource.getHeight();
+        // The shorter side sets the zoom. For 768x512 the base is 512, so zoomScale becomes 0.5.
+        // At 1024 or more, zoomScale keeps its previous value.
+        int previewBase = Math.min(StickerShapeBlurActivity.previewWidth, StickerShapeBlurActivity.previewHeight);
+
+        // Adjust the zoom scale if the smaller image side is below 1024 pixels
+        if (previewBase < 1024) {
+            // Float division keeps the fraction; integer division would give 0.
+            activity.zoomScale = previewBase / 1024.0F;
+        }
+
+        // Set the blurred bitmap as the original bitmap
+        StickerShapeBlurActivity.blurredBitmap = StickerShapeBlurActivity.originalBitmap;
+
+        // Update the image view with the new bitmap
+        StickerShapeBlurActivity.shapeImageView.setImageBitmap(StickerShapeBlurActivity.blurredBitmap);
+
+        // Initialize an empty mask bitmap of the same size
+        StickerShapeBlurActivity.shapeImageView.maskBitmap = Bitmap.createBitmap(
+                StickerShapeBlurActivity.previewWidth,
+                StickerShapeBlurActivity.previewHeight,
+                Bitmap.Config.ALPHA_8
+        );
+
+        StickerShapeBlurActivity.shapeImageView.forceNewBitmap = false;
+
+        StickerShapeBlurActivity.shapeAdapter.c();
+
+        // Setup new shapes and reset the selected shape index
+        StickerShapeBlurActivity.shapeImageView.setupShapes();
+        // Starts with no shape selected.
+        StickerShapeBlurActivity.shapeImageView.selectedShapeIndex = -1;
+
+        // Invalidate the image view to reflect changes
+        StickerShapeBlurActivity.shapeImageView.invalidate();
+    }
+}

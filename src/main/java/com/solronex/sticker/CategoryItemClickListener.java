@@ -1,0 +1,28 @@
+package com.solronex.sticker;
+
+import android.content.Intent;
+import android.view.View;
+
+import feed.sy;
+
+/**
+ * Category tap that opens StatusViewActivity for that category.
+ */
+class CategoryItemClickListener implements View.OnClickListener {
+    final TextStatusCategory.StatusCategoryAdapter holder;
+    final sy categoryInfo;
+
+    CategoryItemClickListener(TextStatusCategory.StatusCategoryAdapter statusCategoryAdapter, sy item) {
+        this.holder = statusCategoryAdapter;
+        this.categoryInfo = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(holder.category, StatusViewActivity.class);
+        // The extra keys are plain strings, so the receiving screen must read the same names.
+        intent.putExtra("catid", categoryInfo.c());
+        intent.putExtra("categoryname", categoryInfo.b());
+        holder.category.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.solronex.sticker;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.ads.formats.j;
+import com.solronex.sticker.helpers.AdsManager;
+
+/**
+ * No explicit dismiss here, because a cancelled dialog is already dismissed.
+ */
+class HomeAdCancelListener implements DialogInterface.OnCancelListener {
+
+    final Home home;
+    final j ad;
+
+    HomeAdCancelListener(Home home, j ad) {
+        this.home = home;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // onAdsEnabled runs only when an ad object was supplied.
+        if (ad != null)
+            AdsManager.onAdsEnabled(home);
+    }
+}

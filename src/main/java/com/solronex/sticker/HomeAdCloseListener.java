@@ -1,0 +1,28 @@
+package com.solronex.sticker;
+
+import android.view.View;
+
+import com.google.android.gms.ads.formats.j;
+import com.solronex.sticker.helpers.AdsManager;
+
+/**
+ * Closes the exit dialog without exiting, unlike HomeAdDismissListener.
+ */
+class HomeAdCloseListener implements View.OnClickListener {
+
+    final Home home;
+    final j ad;
+
+    HomeAdCloseListener(Home home, j ad) {
+        this.home = home;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onClick(View v) {
+        home.exitDialog.dismiss();
+        // onAdsEnabled runs only when an ad object was supplied.
+        if (ad != null)
+            AdsManager.onAdsEnabled(home);
+    }
+}

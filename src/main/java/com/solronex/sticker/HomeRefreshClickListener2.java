@@ -1,0 +1,19 @@
+package com.solronex.sticker;
+
+import android.view.View;
+
+class HomeRefreshClickListener2 implements View.OnClickListener {
+    final Home home;
+
+    HomeRefreshClickListener2(Home home) {
+        this.home = home;
+    }
+
+    /**
+     * Refreshes stickers first, then hides every open panel.
+     */
+    public void onClick(View v) {
+        this.home.refreshStickers();
+        this.home.hideAllPanels();
+    }
+}

@@ -1,0 +1,43 @@
+package com.solronex.sticker;
+
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Only d() acts, hiding the label (GONE) and showing the ad (VISIBLE); the other callbacks are
+ * empty.
+ */
+class ImageStickerAdListener extends com.google.android.gms.ads.b {
+    final TextView label;
+    final AdView adView;
+    final ImageStickerActivity activity;
+
+    ImageStickerAdListener(ImageStickerActivity imageStickerActivity, TextView textView, AdView adView) {
+        this.activity = imageStickerActivity;
+        this.label = textView;
+        this.adView = adView;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+        this.label.setVisibility(8);
+        this.adView.setVisibility(0);
+    }
+
+    @Override
+    public void e() {
+    }
+}

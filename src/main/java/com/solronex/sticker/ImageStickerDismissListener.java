@@ -1,0 +1,27 @@
+package com.solronex.sticker;
+
+import android.view.View;
+
+import com.solronex.sticker.helpers.AdsManager;
+
+class ImageStickerDismissListener implements View.OnClickListener {
+
+    final ImageStickerActivity activity;
+    final com.google.android.gms.ads.formats.j nativeAd;
+
+    ImageStickerDismissListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.j nativeAd) {
+        this.activity = activity;
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The ads-enabled call runs only when a native ad exists, but the dialog is always
+        // dismissed.
+        if (nativeAd != null) {
+            AdsManager.onAdsEnabled(this.activity);
+        }
+        ImageStickerActivity.access$3000(this.activity);
+        this.activity.dialog.dismiss();
+    }
+}

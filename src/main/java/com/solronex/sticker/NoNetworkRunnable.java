@@ -1,0 +1,19 @@
+package com.solronex.sticker;
+
+import android.widget.Toast;
+
+class NoNetworkRunnable implements Runnable {
+    final UserSearchStickerActivity.DownloadStickerTask holder;
+
+    NoNetworkRunnable(UserSearchStickerActivity.DownloadStickerTask holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Toast.makeText needs a thread with a Looper, so this has to run on the main thread.
+     */
+    @Override
+    public void run() {
+        Toast.makeText(holder.owner, "No Network Present", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,58 @@
+package com.solronex.sticker;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Rotates the layout by the change in angle of the finger around the view's centre, relative to
+ * where the drag started.
+ */
+class RotateTouchListener2 implements View.OnTouchListener {
+    final ClipartTextView owner;
+
+    RotateTouchListener2(ClipartTextView clipartTextView) {
+        owner = clipartTextView;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (!owner.locked) {
+            owner.params = (RelativeLayout.LayoutParams) owner.mainLayout.getLayoutParams();
+            owner.container = (RelativeLayout) owner.getParent();
+            int[] location = new int[2];
+            owner.container.getLocationOnScreen(location);
+            // Touch points are made relative to the container because the margins used for the
+            // centre are in container coordinates.
+            int rawX = ((int) motionEvent.getRawX()) - location[0];
+            int rawY = ((int) motionEvent.getRawY()) - location[1];
+            switch (motionEvent.getAction()) {
+                case 0:
+                    // remember the start rotation and the touch offset from the view's centre
+                    owner.mainLayout.invalidate();
+                    owner.startRotation = owner.mainLayout.getRotation();
+                    owner.centerX = owner.params.leftMargin + (owner.getWidth() / 2);
+                    owner.centerY = owner.params.topMargin + (owner.getHeight() / 2);
+                    owner.touchX = rawX - owner.centerX;
+                    // The Y axis is flipped so that up is positive, as atan2 expects.
+                    owner.touchY = owner.centerY - rawY;
+                    break;
+                case 2:
+                    // The start angle minus the current angle is positive for a clockwise drag.
+                    // Example: starting right of centre (0°) and moving below it (-90°) gives 90.
+                    int degrees = (int) (Math.toDegrees(Math.atan2(owner.touchY, owner.touchX)) - Math.toDegrees(Math.atan2((double) (owner.centerY - rawY), (double) (rawX - owner.centerX))));
+                    if (degrees < 0) {
+                        degrees += 360;
+                    }
+                    // The sum is wrapped into the range 0–360. The int cast above drops fractional
+                    // degrees.
+                    owner.mainLayout.setRotation((owner.startRotation + degrees) % 360.0f);
+                    break;
+            }
+            return true;
+        }
+        return true;
+    }
+}

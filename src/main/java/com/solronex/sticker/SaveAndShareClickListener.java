@@ -1,0 +1,90 @@
+package com.solronex.sticker;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.solronex.sticker.support.MediaScanClient;
+import com.solronex.sticker.support.NetworkUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves the sticker file at the bound position as a PNG under Pictures, then offers it through the
+ * share chooser.
+ */
+class SaveAndShareClickListener implements View.OnClickListener {
+    final MyStickerByPack.StickerAdapter adapter;
+    final int position;
+
+    SaveAndShareClickListener(MyStickerByPack.StickerAdapter stickerAdapter, int i) {
+        this.adapter = stickerAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if(!NetworkUtil.isNetworkAvailable(adapter.owner)) {
+            return;
+        }
+        try {
+            // A file that cannot be decoded yields a null bitmap; the exception that follows is
+            // caught below and nothing is shared.
+            Bitmap bitmap = BitmapFactory.decodeFile(((File) adapter.items.get(position)).toString());
+            String sdCardDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/";
+            File dir = new File(sdCardDirectory);
+
+            // Create directory if it does not exist.
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+
+            Integer counter = 0;
+            // The name is fixed, so each share overwrites the previously saved sticker.
+            File file = new File(sdCardDirectory, "sticker_maker.png");
+
+            // Delete file if it already exists
+            if (file.exists()) {
+                file.delete();
+            }
+
+            FileOutputStream outputStream = new FileOutputStream(file);
+
+            // Write image to file
+            int quality = 100;
+            // PNG is lossless, so the quality value of 100 has no effect on the output.
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+            outputStream.flush();
+            outputStream.close();
+
+            if (file.exists()) {
+                // Notify media gallery to scan file.
+                MediaScanClient client = new MediaScanClient(file.toString());
+                // The scan lets gallery apps list the new file.
+                MediaScannerConnection connection = new MediaScannerConnection(adapter.owner, client);
+                client.setConnection(connection);
+                connection.connect();
+            }
+
+            // Animate the click, then share the image
+            Animation image_click = AnimationUtils.loadAnimation(adapter.owner, R.anim.image_click);
+            view.startAnimation(image_click);
+
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            share.setType("image/*");
+            adapter.owner.startActivity(Intent.createChooser(share, "Share image via..."));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.solronex.sticker;
+
+import android.widget.Toast;
+
+import com.solronex.sticker.support.QuoteParser;
+
+import feed.ti;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SearchResponseListener implements ti.b<String> {
+   final UserSearchStickerActivity activity;
+
+    SearchResponseListener(UserSearchStickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            JSONObject obj = new JSONObject(response);
+            // A missing status or message throws and lands in the parse-error branch below.
+            String status = obj.getString("status");
+            obj.getString("message");
+            // Only success replaces the list. Otherwise the old results stay, and the no-record
+            // view follows whether the list is empty.
+            if (status.equals("success")) {
+                this.activity.categories.clear();
+                this.activity.categories.addAll(QuoteParser.parseResults(response));
+                this.activity.loadingLayout.setVisibility(8);
+                if (this.activity.categories.isEmpty()) {
+                    this.activity.noRecordLayout.setVisibility(0);
+                } else {
+                    this.activity.noRecordLayout.setVisibility(8);
+                }
+            } else {
+                this.activity.loadingLayout.setVisibility(8);
+                if (this.activity.categories.isEmpty()) {
+                    this.activity.noRecordLayout.setVisibility(0);
+                } else {
+                    this.activity.noRecordLayout.setVisibility(8);
+                }
+            }
+            this.activity.adapter.notifyDataSetChanged();
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+            this.activity.loadingLayout.setVisibility(8);
+            Toast.makeText(this.activity, "Parse Error", 0).show();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.solronex.sticker;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.solronex.sticker.support.MediaScanClient;
+import com.solronex.sticker.support.NetworkUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+// Saves the sticker as a PNG in the pictures folder and shares it
+class ShareClickListener implements View.OnClickListener {
+    final MySticker.StickerAdapter holder;
+    final int position;
+
+    ShareClickListener(MySticker.StickerAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a network, nothing happens, not even the click animation.
+        if (NetworkUtil.isNetworkAvailable(holder.activity)) {
+            // The item's string form is used as the file path. An unreadable file decodes to null,
+            // so compress throws into the catch block and nothing is shared.
+            try {
+                // Decode the image bitmap from the file path
+                Bitmap bitmap = BitmapFactory.decodeFile(holder.items.get(position).toString());
+
+                // Define the directory where stickers will be saved
+                String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/";
+                File directory = new File(filePath);
+
+                // Create the directory if it doesn't exist
+                if (!directory.exists()) {
+                    directory.mkdirs();
+                }
+
+                Integer fileCount = 0;
+                // The file name is fixed, so each share overwrites the last saved sticker.
+                File imageFile = new File(filePath, "sticker_maker.png"); // Create the sticker image file
+
+                // Delete the image if it already exists
+                if (imageFile.exists()) {
+                    imageFile.delete();
+                }
+
+                // Save the bitmap to the file as a PNG
+                FileOutputStream outputStream = new FileOutputStream(imageFile);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+                outputStream.close();
+
+                // Use MediaScannerConnection to notify the system about the new image
+                if (imageFile.exists()) {
+                    // The media scan runs only when the file exists after the write.
+                    MediaScanClient client = new MediaScanClient(imageFile.toString());
+                    MediaScannerConnection connection = new MediaScannerConnection(holder.activity, client);
+                    client.setConnection(connection);
+                    connection.connect();
+                }
+
+                // Apply click animation
+                v.startAnimation(AnimationUtils.loadAnimation(holder.activity, R.anim.image_click));
+
+                // Create a share intent to share the sticker image
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                // The chooser gets a file URI pointing at the public pictures copy.
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
+                shareIntent.setType("image/*");
+
+                // Start the activity to choose a share target
+                holder.activity.startActivity(Intent.createChooser(shareIntent, "Share image via..."));
+
+            } catch (Exception e) {
+                // Print any stack traces in case of errors
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.solronex.sticker;
+
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.solronex.sticker.recyclerviewutils.EndlessScrollListener;
+
+/**
+ * Loads the next page when the scroll reaches the end, guarded by the activity's loading flag and
+ * paging counters.
+ */
+class StatusPaginationListener extends EndlessScrollListener {
+    final StatusViewActivity activity;
+
+    @Override
+    public void onScrollUpdate(int i) {
+    }
+
+    StatusPaginationListener(StatusViewActivity statusViewActivity, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.activity = statusViewActivity;
+    }
+
+    @Override
+    public void onLoadMore(int i) {
+        // Skipped while loading is set, so repeated scroll events don't request overlapping pages.
+        if (this.activity.loading) {
+            return;
+        }
+        StatusViewActivity statusViewActivity = this.activity;
+        // Loads more only while firstPage exceeds pageCount * page: 45 > 20 * 2 asks for page 3.
+        // Offline, page stays unchanged so the next scroll retries it.
+        if (statusViewActivity.firstPage > statusViewActivity.pageCount * statusViewActivity.page) {
+            if (statusViewActivity.isNetworkAvailable()) {
+                StatusViewActivity statusViewActivity2 = this.activity;
+                statusViewActivity2.page++;
+                statusViewActivity2.loadStatuses(statusViewActivity2.page);
+                return;
+            }
+            Toast.makeText(this.activity, "No Network Present", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

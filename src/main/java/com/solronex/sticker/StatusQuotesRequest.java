@@ -1,0 +1,33 @@
+package com.solronex.sticker;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.solronex.sticker.helpers.AppConstants;
+
+import feed.ParamsRequest;
+import feed.RequestResult;
+
+class StatusQuotesRequest extends ParamsRequest {
+    final StatusViewActivity activity;
+    final int page;
+
+    StatusQuotesRequest(StatusViewActivity statusViewActivity, int i, String str, RequestResult.SuccessListener successListener, RequestResult.FailureListener failureListener, int i2) {
+        super(i, str, successListener, failureListener);
+        this.activity = statusViewActivity;
+        // page is fixed at construction, so later changes to the activity's page don't alter this
+        // request.
+        this.page = i2;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("req", "quotes_list_by_category");
+        hashMap.put("lng", AppConstants.keyData);
+        // catId is read when params are built, not when the request is created.
+        hashMap.put("category_id", this.activity.catId);
+        hashMap.put("page", String.valueOf(this.page));
+        return hashMap;
+    }
+}

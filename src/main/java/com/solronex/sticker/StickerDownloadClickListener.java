@@ -1,0 +1,64 @@
+package com.solronex.sticker;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import com.solronex.sticker.support.MediaScanClient;
+import com.solronex.sticker.support.PermissionHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+class StickerDownloadClickListener implements View.OnClickListener {
+    final MySticker.StickerAdapter adapter;
+    final int position;
+
+    StickerDownloadClickListener(MySticker.StickerAdapter stickerAdapter, int position) {
+        this.adapter = stickerAdapter;
+        this.position = position;
+    }
+
+    /**
+     * Saves the sticker at this position as a PNG under "Sticker Maker" in the public Pictures
+     * folder. Without permission the click only plays the animation.
+     */
+    @Override
+    public void onClick(View v) {
+        v.startAnimation(AnimationUtils.loadAnimation(this.adapter.sticker, R.anim.image_click));
+        if (PermissionHelper.hasPermission(this.adapter.sticker)) {
+            try {
+                File fil = (File) this.adapter.items.get(this.position);
+                Bitmap finalBitmap = BitmapFactory.decodeFile(fil.toString());
+                String fileName = fil.getName();
+                // Drops the last extension, so "12.webp" becomes "12" and then "12.png". An
+                // earlier export with the same name is overwritten.
+                fileName = fileName.substring(0, fileName.lastIndexOf("."));
+                String myDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/";
+                File dir = new File(myDir);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+                File file = new File(myDir, fileName + ".png");
+                FileOutputStream out = new FileOutputStream(file);
+                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+                out.close();
+                // Asks the media scanner to index the new file so gallery apps list it.
+                if (file.exists()) {
+                    MediaScanClient n = new MediaScanClient(file.toString());
+                    MediaScannerConnection msc = new MediaScannerConnection(this.adapter.sticker, n);
+                    n.setConnection(msc);
+                    msc.connect();
+                }
+                Toast.makeText(this.adapter.sticker, "Image Download, You can view into gallery.", 0).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

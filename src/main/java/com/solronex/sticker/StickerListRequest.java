@@ -1,0 +1,45 @@
+package com.solronex.sticker;
+
+import com.solronex.sticker.helpers.AppConstants;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import feed.Ki;
+import feed.ti;
+
+/**
+ * Parameters for one page of the sticker feed.
+ */
+class StickerListRequest extends Ki {
+
+    final TagandDownloadActivity activity;
+    final int page;
+    final String order;
+
+    StickerListRequest(TagandDownloadActivity activity, int method, String url,
+                       ti.b listener, ti.a errorListener,
+                       int page, String order) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.page = page;
+        this.order = order;
+    }
+
+    @Override
+    protected Map<String, String> m() {
+        Map<String, String> params = new HashMap<>();
+        params.put("req", "sticker");
+        params.put("lng", AppConstants.keyData);
+        // Language, category and search are always sent empty.
+        params.put("language_id", "");
+        params.put("category_id", "");
+        params.put("search", "");
+        // Read from the activity when the map is built, not when the request is created, so it
+        // reflects the current tag.
+        params.put("tag_id", activity.searchTag);
+        params.put("pageno", String.valueOf(page));
+        params.put("ord", order);
+        return params;
+    }
+}

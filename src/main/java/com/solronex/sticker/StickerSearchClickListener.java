@@ -1,0 +1,34 @@
+package com.solronex.sticker;
+
+import android.util.Log;
+import android.view.View;
+
+import feed.StickerInfo;
+
+class StickerSearchClickListener implements View.OnClickListener {
+
+    final UserSearchStickerActivity.StickerItemAdapter holder;
+
+    final StickerInfo stickerInfo;
+
+    final String stickerId;
+
+    StickerSearchClickListener(UserSearchStickerActivity.StickerItemAdapter holder, String stickerId, StickerInfo stickerInfo) {
+        this.holder = holder;
+        this.stickerId = stickerId;
+        this.stickerInfo = stickerInfo;
+    }
+
+    /**
+     * The log uses the constructor's stickerId, while the download uses the id held by
+     * stickerInfo.
+     */
+    @Override
+    public void onClick(View v) {
+        Log.d("XXXXXXXXXXXXX","https://stickers.example/stickerv2/"+stickerId);
+
+        // Each click builds a new task, because one AsyncTask instance can be executed only once.
+        holder.owner.new DownloadStickerTask(stickerInfo.getStickerId(),stickerInfo.getStickerName(),"Please wait.").execute(
+        );
+    }
+}

@@ -1,0 +1,23 @@
+package com.solronex.sticker;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+class TagSmoothScroller extends LinearSmoothScroller {
+    final TagandDownloadActivity activity;
+
+    TagSmoothScroller(TagandDownloadActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the go-to-top button each time j() is called, and always returns -1.
+     */
+    protected int j() {
+        activity.goToTopButton.setVisibility(View.GONE);
+        return -1;
+    }
+}

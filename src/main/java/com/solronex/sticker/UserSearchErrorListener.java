@@ -1,0 +1,28 @@
+package com.solronex.sticker;
+
+import android.view.View;
+import android.widget.Toast;
+
+import feed.ti;
+import feed.yi;
+
+/**
+ * Ends a search load: clears the loading flag, hides the loading and no-network layouts and shows
+ * a toast.
+ */
+class UserSearchErrorListener implements ti.a {
+
+    final UserSerachResultActivity activity;
+
+    UserSearchErrorListener(UserSerachResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(yi error) {
+        activity.loading = false;
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.noNetworkLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, "No Netwotk Present.", Toast.LENGTH_SHORT).show();
+    }
+}

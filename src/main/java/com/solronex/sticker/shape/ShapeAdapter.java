@@ -1,0 +1,72 @@
+package com.solronex.sticker.shape;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solronex.sticker.R;
+import com.solronex.sticker.StickerShapeBlurActivity;
+
+import feed.FontLoader;
+import feed.ImageLoader;
+import feed.ImageRequest;
+
+/**
+ * There is one cell per entry of maskResourceIdsCopy, but thumbnails load from maskResourceIds at
+ * the same position, so that array must be at least as long.
+ */
+public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder> {
+    Context context;
+    RecyclerView recyclerView;
+
+    public ShapeAdapter(Context context, RecyclerView recyclerView) {
+        this.context = context;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public int getItemCount() {
+        return StickerShapeBlurActivity.maskResourceIdsCopy.length;
+    }
+
+    @Override
+    public void onBindViewHolder(ShapeViewHolder holder, int position) {
+        ImageRequest request = ImageLoader.with(context).load(Integer.valueOf(StickerShapeBlurActivity.maskResourceIds[position]));
+        request.disableAnimation();
+        request.into(holder.imageView);
+        // Each bind attaches a new listener that holds the position as bound at that moment.
+        holder.imageView.setOnClickListener(new ShapeClickListener(this, position));
+        // Only the selected cell gets the hover overlay, and only once a shape has been picked
+        // (forceNewBitmap). LayerDrawable draws in array order, so hover1 sits on top of the
+        // shape.
+        if (StickerShapeBlurActivity.shapeImageView.forceNewBitmap && StickerShapeBlurActivity.shapeImageView.selectedShapeIndex == position) {
+            Resources resources = context.getResources();
+            Drawable shapeDrawable = FontLoader.getDrawable(resources, StickerShapeBlurActivity.maskResourceIds[position], null);
+            Drawable borderDrawable = FontLoader.getDrawable(resources, R.mipmap.hover1, null);
+            holder.imageView.setImageDrawable(new LayerDrawable(new Drawable[]{shapeDrawable, borderDrawable}));
+        }
+    }
+
+    @Override
+    public ShapeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        View itemView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.shape_blur_shape_item, parent, false);
+        return new ShapeViewHolder(itemView);
+    }
+
+    public class ShapeViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+
+        public ShapeViewHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.shapeItem);
+        }
+    }
+}
