@@ -82,8 +82,8 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorblack));
         }
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.a("About");
-        supportActionBar.c(true);
+        supportActionBar.setTitle("About");
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AboutCloseClickListener(this));
         this.rateLayout = (LinearLayout) findViewById(R.id.LLrate);
         this.rateLayout.setOnClickListener(this);

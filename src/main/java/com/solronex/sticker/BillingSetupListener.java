@@ -22,14 +22,14 @@ class BillingSetupListener implements BillingClientStateListener {
         // 0 is BillingResponseCode.OK; other codes leave every state unchanged.
         if (billingResult.getResponseCode() == 0) {
             activity.billingReady = true;
-            List<com.android.billingclient.api.x> purchases = activity.billingClient.a("inapp").a();
+            List<com.android.billingclient.api.Purchase> purchases = activity.billingClient.queryPurchases("inapp").getPurchasesList();
 
             // A null list shows neither the premium nor the non-premium state.
             if (purchases != null) {
                 boolean hasPurchase = false;
-                for (com.android.billingclient.api.x purchase : purchases) {
+                for (com.android.billingclient.api.Purchase purchase : purchases) {
                     // A purchase counts only when its product matches AppConstants.appFolderName.
-                    if (purchase.d().equals(AppConstants.appFolderName)) {
+                    if (purchase.getSku().equals(AppConstants.appFolderName)) {
                         hasPurchase = true;
                         break;
                     }

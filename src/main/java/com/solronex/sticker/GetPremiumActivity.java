@@ -58,7 +58,7 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
      * Checks the purchase signature against AppConstants.publicKey. An IOException is logged and
      * treated as a failed check, so the method returns false instead of throwing.
      */
-    private boolean verifyPurchase(String signedData, String signature) {
+    boolean verifyPurchase(String signedData, String signature) {
         try {
             return SignatureVerifier.verifyPurchase(AppConstants.publicKey, signedData, signature);
         } catch (IOException e) {
@@ -71,8 +71,8 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.a("");
-        supportActionBar.c(true);
+        supportActionBar.setTitle("");
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new GetPremiumCloseListener(this));
         // On O and above, both system bars get light styling. From Lollipop up to O, only the
         // status bar colour is set.
@@ -118,7 +118,7 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
         animationView.setVisibility(View.GONE);
         premiumImage.setVisibility(View.VISIBLE);
 
-        premiumImage.setImageDrawable(ContextCompat.c(this, R.drawable.premium_women));
+        premiumImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.premium_women));
 
     }
 
@@ -133,16 +133,16 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
         premiumDoneText.setVisibility(View.VISIBLE);
         premiumDoneShortText.setVisibility(View.VISIBLE);
         animationView.setVisibility(View.VISIBLE);
-        animationView.d();
+        animationView.playAnimation();
 
-        premiumImage.setImageDrawable(ContextCompat.c(this, R.drawable.premium_man));
+        premiumImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.premium_man));
 
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        billingClient.a();
+        billingClient.endConnection();
     }
 
     @Override
@@ -192,14 +192,14 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
         // The client is built after the views exist. Purchase updates go to PurchaseUpdateListener
         // and the connection result goes to BillingSetupListener.
         BillingClient.Builder billingBuilder = BillingClient.newBuilder(this);
-        billingBuilder.b();
+        billingBuilder.enablePendingPurchases();
         billingBuilder.setListener(new PurchaseUpdateListener(this));
-        billingClient = billingBuilder.a();
+        billingClient = billingBuilder.build();
         billingClient.startConnection(new BillingSetupListener(this));
     }
 
     public void onImageClick(View view) {
-        billingClient.a("inapp").a();
+        billingClient.queryPurchases("inapp").getPurchasesList();
     }
 
 }

@@ -28,15 +28,15 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener {
                 return;
             }
             for (Purchase purchase : purchaseList) {
-                Log.i(activity.TAG, "Got a purchase: " + purchase.a() + "; but signature is bad. Skipping...");
+                Log.i(activity.TAG, "Got a purchase: " + purchase.getOriginalJson() + "; but signature is bad. Skipping...");
 
                 // Purchases failing the signature check are skipped and change nothing.
-                if (!activity.verifyPurchase(purchase.a(), purchase.c())) {
+                if (!activity.verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
                     Log.i(activity.TAG, "Got a purchase: " + purchase + "; but signature is bad. Skipping...");
                     continue;
                 }
 
-                if (purchase.d().toString().equals(AppConstants.premiumSku)) {
+                if (purchase.getSku().toString().equals(AppConstants.premiumSku)) {
                     activity.premiumChecker.markPremium();
                     activity.showPremiumState();
 

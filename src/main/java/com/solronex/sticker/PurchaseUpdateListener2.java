@@ -1,14 +1,14 @@
 package com.solronex.sticker;
 
-import com.android.billingclient.api.A;
-import com.android.billingclient.api.D;
-import com.android.billingclient.api.t;
-import com.android.billingclient.api.v;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.solronex.sticker.helpers.AppConstants;
 
 import java.util.List;
 
-class PurchaseUpdateListener2 implements D {
+class PurchaseUpdateListener2 implements SkuDetailsResponseListener {
     final GetPremiumActivity activity;
 
     PurchaseUpdateListener2(GetPremiumActivity activity) {
@@ -16,18 +16,18 @@ class PurchaseUpdateListener2 implements D {
     }
 
     /**
-     * purchases must be non-null. Only the first purchase whose a() equals
+     * purchases must be non-null. Only the first purchase whose getSku() equals
      * AppConstants.appFolderName is handled, then the method returns.
      */
     @Override
-    public void a(v billingResult, List<A> purchases) {
-        for (A purches : purchases) {
-            if (purches.a().equals(AppConstants.appFolderName)) {
+    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> purchases) {
+        for (SkuDetails purches : purchases) {
+            if (purches.getSku().equals(AppConstants.appFolderName)) {
 
-                t.a builder = t.j();
-                builder.a(purches);
-                t consumeParams = builder.a();
-                int responseCode = activity.billingClient.a(activity, consumeParams).a();
+                BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                builder.setSkuDetails(purches);
+                BillingFlowParams consumeParams = builder.build();
+                int responseCode = activity.billingClient.launchBillingFlow(activity, consumeParams).getResponseCode();
                 // Only response code 7 saves and shows the premium state; any other code shows the
                 // non-premium state.
                 if (responseCode == 7) {

@@ -56,11 +56,11 @@ import java.util.Random;
 
 import feed.AppSettings;
 import feed.MenuItemModel;
-import feed.Li;
-import feed.Ua;
-import feed.ii;
-import feed.ri;
-import feed.si;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Home screen: an 8-tile menu grid, a random promo banner, the privacy prompt and an exit dialog
@@ -125,7 +125,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Premium Activity
-                Intent intent = new Intent(StartActivity.this, PremiumActivity.class);
+                Intent intent = new Intent(StartActivity.this, GetPremiumActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
             }
@@ -135,13 +135,13 @@ public class StartActivity extends AppCompatActivity {
         howToUseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(StartActivity.this, HowToUseActivity.class));
+                startActivity(new Intent(StartActivity.this, HowtoUsedActivity.class));
                 overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
             }
         });
 
         // Toolbar Title Is hide
-        getSupportActionBar().a("");
+        getSupportActionBar().setTitle("");
 
         // Static reference to this activity; it is replaced each time onCreate runs.
         appContext = this;
@@ -214,7 +214,7 @@ public class StartActivity extends AppCompatActivity {
         clickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(StartActivity.this, PremiumActivity.class);
+                Intent intent = new Intent(StartActivity.this, GetPremiumActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
             }
@@ -268,6 +268,7 @@ public class StartActivity extends AppCompatActivity {
 
     public class MainPageAdapter extends RecyclerView.Adapter<MainPageAdapter.ItemViewHolder> {
         Context context;
+        StartActivity activity = StartActivity.this;
         private List<MenuItemModel> items;
         private Typeface typeface;
 
@@ -279,7 +280,7 @@ public class StartActivity extends AppCompatActivity {
             this.context = context;
 
             // Load menu-item title font
-            typeface = Ua.a(context, R.font.qanelassoftextrabold);
+            typeface = ResourcesCompat.getFont(context, R.font.qanelassoftextrabold);
         }
 
         @Override
@@ -329,69 +330,7 @@ public class StartActivity extends AppCompatActivity {
                 }
             }
 
-            holder.itemLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Menu item 6 — disable if flag is yes and network unavailable
-                    if (position == 6 && (adFlag.equals("yes") && !isNetworkAvailable())) {
-                        return;
-                    }
-
-                    Intent intent;
-                    switch (position) {
-
-                        case 0: // Personal Sticker
-                            intent = new Intent(StartActivity.this, PersonalStickerActivity.class);
-                            startActivity(intent);
-                            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                            break;
-
-                        case 1: // Image Sticker
-                            intent = new Intent(StartActivity.this, ImageStickerActivity.class);
-                            startActivity(intent);
-                            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                            break;
-
-                        case 2: // Shape Sticker
-                            intent = new Intent(StartActivity.this, ShapeActivity.class);
-                            startActivity(intent);
-                            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                            break;
-
-                        case 3: // Text Sticker
-                            intent = new Intent(StartActivity.this, MainActivity2.class);
-                            startActivity(intent);
-                            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                            break;
-
-                        case 4: // Stylish Text
-                            intent = new Intent(StartActivity.this, StylishTextActivity.class);
-                            startActivity(intent);
-                            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                            break;
-
-                        case 5: // My Stickers
-                            intent = new Intent(StartActivity.this, MyStickerActivity.class);
-                            startActivity(intent);
-                            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                            break;
-
-                        case 6: // Search Sticker
-                            intent = new Intent(StartActivity.this, SearchStickerMainActivity.class);
-                            startActivity(intent);
-                            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                            break;
-
-                        case 7: // Rate App
-                            // Plain web link to the store page. The same URL is built in
-                            // onOptionsItemSelected for the Rate item.
-                            intent = new Intent(android.content.Intent.ACTION_VIEW,
-                                    Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                            startActivity(intent);
-                            break;
-                    }
-                }
-            });
+            holder.itemLayout.setOnClickListener(new StartMenuClickListener(this, position));
         }
 
         @Override
@@ -463,6 +402,10 @@ public class StartActivity extends AppCompatActivity {
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, "Hey, I just found this awesome app on google play store. To make personal sticker for Whatsapp.\n\n https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(share, "Share via"));
+        }
+
+        if (item.getItemId() == R.id.action_about) {
+            startActivity(new Intent(this, AboutActivity.class));
         }
 
         // --- Rate App ---
@@ -626,15 +569,23 @@ public class StartActivity extends AppCompatActivity {
         exitDialog.show();
     }
 
+    public void proceed() {
+        super.onBackPressed();
+    }
+
+    public void continueWithoutAd() {
+        proceed();
+    }
+
     public void showInterstitialThenExit() {
         // With no interstitial, or when b() returns false, the activity goes back at once.
-        if (AdsManager.interstitialAd == null || !AdsManager.interstitialAd.b()) {
+        if (AdsManager.interstitialAd == null || !AdsManager.interstitialAd.isLoaded()) {
             // super skips this class's onBackPressed, so the exit dialog is not shown again.
             super.onBackPressed();
             return;
         }
-        AdsManager.interstitialAd.a(new StartInterstitialAdListener(this));
-        AdsManager.interstitialAd.c();
+        AdsManager.interstitialAd.setAdListener(new StartInterstitialAdListener(this));
+        AdsManager.interstitialAd.show();
     }
 
     public void showExitAnimation() {
@@ -674,12 +625,12 @@ public class StartActivity extends AppCompatActivity {
             // false. Otherwise the container stays empty.
             AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getResources().getString(R.string.admob_native_ads_id));
 
-            adLoaderBuilder.a(new StartNativeAdLoader(this, adContainer));
+            adLoaderBuilder.forUnifiedNativeAd(new StartNativeAdLoader(this, adContainer));
 
-            AdLoader adLoader = adLoaderBuilder.a(new StartAdListener(this)).a();
-            adLoader.a(new AdRequest.Builder()
-                    .b(getResources().getString(R.string.admob_test_id))
-                    .a());
+            AdLoader adLoader = adLoaderBuilder.withAdListener(new StartAdListener(this)).build();
+            adLoader.loadAd(new AdRequest.Builder()
+                    .addTestDevice(getResources().getString(R.string.admob_test_id))
+                    .build());
         }
 
         btnDownloadApp.setOnClickListener(new ExitAdClickListener(this));
@@ -696,34 +647,34 @@ public class StartActivity extends AppCompatActivity {
      * Fills an ad view from a loaded native ad. setNativeAd is called last, after every asset view
      * is populated.
      */
-    private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        NativeAd.Image icon = nativeAd.e();
+        NativeAd.Image icon = nativeAd.getIcon();
 
         // Icon, rating and advertiser are optional. Each one is hidden when its value is null and
         // set VISIBLE otherwise, so a view's state never depends on an earlier call.
         if (icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -752,18 +703,18 @@ public class StartActivity extends AppCompatActivity {
             return;
         }
 
-        si queue = Li.a(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         String url = "https://api.example/stickerv2/api/api.php";
 
         // Method 1 is POST
-        ri<String> stringRequest = new StartStatusRequest(this, 1, url,
+        Request<String> stringRequest = new StartStatusRequest(this, 1, url,
                 new StartResponseListener(this),
                 new StartErrorListener(this));
 
-        // The ii values are passed to the request exactly as written.
-        stringRequest.a(new ii(30000, 1, 1.0f));
+        // The retry values are passed to the request exactly as written.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
 
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
     // ================================================================

@@ -3,7 +3,7 @@ package com.solronex.sticker;
 /**
  * Overrides only a(int), and its body is empty.
  */
-class StartAdListener extends com.google.android.gms.ads.b {
+class StartAdListener extends com.google.android.gms.ads.AdListener {
     final StartActivity activity;
 
     StartAdListener(StartActivity startActivity) {
@@ -11,6 +11,6 @@ class StartAdListener extends com.google.android.gms.ads.b {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -1,9 +1,9 @@
 package com.solronex.sticker;
 
-import feed.ti;
-import feed.yi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class StartErrorListener implements ti.a {
+class StartErrorListener implements Response.ErrorListener {
     final StartActivity activity;
 
     StartErrorListener(StartActivity activity) {
@@ -13,6 +13,6 @@ class StartErrorListener implements ti.a {
     /**
      * Request errors are ignored, so adFlag and the adapter stay unchanged.
      */
-    public void a(yi volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
     }
 }

@@ -1,6 +1,6 @@
 package com.solronex.sticker;
 
-import com.google.android.gms.ads.b;
+import com.google.android.gms.ads.AdListener;
 import com.solronex.sticker.helpers.AdsManager;
 
 import feed.AppSettings;
@@ -8,7 +8,7 @@ import feed.AppSettings;
 /**
  * Clears the interstitial, then either proceeds or continues without the ad.
  */
-class StartInterstitialAdListener extends b {
+class StartInterstitialAdListener extends AdListener {
 
     final StartActivity activity;
 
@@ -17,7 +17,7 @@ class StartInterstitialAdListener extends b {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Resets the counter in memory and in stored settings, so both read zero.
         AdsManager.showCount = 0;
         AppSettings settings = new AppSettings(activity);
@@ -27,19 +27,19 @@ class StartInterstitialAdListener extends b {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The interstitial reference is cleared in both callbacks.
         activity.continueWithoutAd();
         AdsManager.interstitialAd = null;

@@ -37,7 +37,7 @@ class StartNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedList
             adOption3View.setIconView(adOption3View.findViewById(R.id.ad_icon));
             adOption3View.setStarRatingView(adOption3View.findViewById(R.id.ad_stars));
             adOption3View.setAdvertiserView(adOption3View.findViewById(R.id.ad_advertiser));
-            activity.populateAdV1(activity.nativeAd, adOption3View);
+            activity.populateNativeAd(activity.nativeAd, adOption3View);
             // Cleared first, so a later load replaces the previous ad instead of stacking.
             layout.removeAllViews();
             layout.addView(adOption3View);

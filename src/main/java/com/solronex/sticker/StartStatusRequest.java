@@ -5,14 +5,14 @@ import com.solronex.sticker.helpers.AppConstants;
 import java.util.HashMap;
 import java.util.Map;
 
-import feed.Ki;
-import feed.ti;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-class StartStatusRequest extends Ki {
+class StartStatusRequest extends StringRequest {
     final StartActivity activity;
 
-    StartStatusRequest(StartActivity activity, int method, String url, ti.b listener,
-                       ti.a errorListener) {
+    StartStatusRequest(StartActivity activity, int method, String url, Response.Listener<String> listener,
+                       Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
@@ -20,7 +20,8 @@ class StartStatusRequest extends Ki {
     /**
      * Builds a new map on each call with req and lng; lng comes from AppConstants.keyData.
      */
-    protected Map<String, String> m() {
+    @Override
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("req", "check_special_status");
         params.put("lng", AppConstants.keyData);

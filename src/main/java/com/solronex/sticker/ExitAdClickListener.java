@@ -1,0 +1,21 @@
+package com.solronex.sticker;
+
+import android.view.View;
+
+/**
+ * Exit button of the start screen's exit dialog: closes the dialog and leaves the app through the
+ * exit animation.
+ */
+class ExitAdClickListener implements View.OnClickListener {
+    final StartActivity activity;
+
+    ExitAdClickListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.exitDialog.dismiss();
+        activity.showExitAnimation();
+    }
+}
