@@ -150,7 +150,7 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
 
         // A banner is requested only when ads are enabled and feature one is not unlocked.
         // Otherwise the message and the banner are both hidden.
-        if (AdConfig.getInstance().isAdEnabled(context) && !AdsManager.featureOneUnlocked) {
+        if (AdConfig.getInstance().isConnected(context) && !AdsManager.featureOneUnlocked) {
             Bundle bundle = new Bundle();
             // Caps the AdMob content rating at T.
             bundle.putString("max_ad_content_rating", "T");

@@ -36,7 +36,7 @@ class PurchaseUpdateListener implements PurchasesUpdatedListener {
                     continue;
                 }
 
-                if (purchase.getSku().toString().equals(AppConstants.premiumSku)) {
+                if (purchase.getSku().toString().equals(AppConstants.appFolderName)) {
                     activity.premiumChecker.markPremium();
                     activity.showPremiumState();
 

@@ -31,7 +31,7 @@ class PurchaseUpdateListener2 implements SkuDetailsResponseListener {
                 // Only response code 7 saves and shows the premium state; any other code shows the
                 // non-premium state.
                 if (responseCode == 7) {
-                    activity.premiumChecker.savePremium();
+                    activity.premiumChecker.markPremium();
                     activity.showPremiumState();
                 } else
                     activity.showNonPremiumState();

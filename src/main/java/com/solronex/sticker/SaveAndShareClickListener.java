@@ -32,7 +32,7 @@ class SaveAndShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if(!NetworkUtil.isNetworkAvailable(adapter.owner)) {
+        if(!NetworkUtil.isAvailable(adapter.owner)) {
             return;
         }
         try {

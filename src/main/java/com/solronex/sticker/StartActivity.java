@@ -620,7 +620,7 @@ public class StartActivity extends AppCompatActivity {
         final Button btnDownloadApp = dialogView.findViewById(R.id.btnSpicalClick);
 
         // Load native ad into the exit dialog
-        if (AdsManager.canShowAds(this) && !AdsManager.featureThreeUnlocked) {
+        if (AdsManager.isNetworkAvailable(this) && !AdsManager.featureThreeUnlocked) {
             // An ad is requested only when AdsManager allows ads and featureThreeUnlocked is
             // false. Otherwise the container stays empty.
             AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, getResources().getString(R.string.admob_native_ads_id));
@@ -699,7 +699,7 @@ public class StartActivity extends AppCompatActivity {
     public void requestStickerApi() {
         // Does nothing unless AdConfig is enabled for this context.
         AdConfig adConfig = AdConfig.getInstance();
-        if (!adConfig.isEnabled(this)) {
+        if (!adConfig.isConnected(this)) {
             return;
         }
 

@@ -16,7 +16,7 @@ class StartPremiumClickListener implements View.OnClickListener {
      * toast and stays on this screen.
      */
     public void onClick(View view1) {
-        if (!com.solronex.sticker.helpers.AdsManager.isNetworkConnected(this.activity)) {
+        if (!com.solronex.sticker.helpers.AdsManager.isNetworkAvailable(this.activity)) {
             Toast.makeText(activity, "No network connection", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -1,0 +1,9 @@
+package com.solronex.sticker.helpers;
+
+import android.util.Log;
+
+public class DebugLog {
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

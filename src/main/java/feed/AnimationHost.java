@@ -1,0 +1,5 @@
+package feed;
+
+/** The owner ViewUpdateListener keeps a reference to. */
+interface AnimationHost {
+}

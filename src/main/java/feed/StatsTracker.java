@@ -1,0 +1,7 @@
+package feed;
+
+/** Holds the listener type StatsMessageRunnable names. */
+class StatsTracker {
+    interface StatsListener {
+    }
+}
