@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Only d() acts, swapping the placeholder for the ad view.
+ * Only onAdLoaded() acts, swapping the placeholder for the ad view.
  */
 class AdLoadListener extends AdListener {
     final AdView adView;
@@ -21,7 +21,7 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
@@ -29,16 +29,16 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         placeholderView.setVisibility(View.GONE);
         adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

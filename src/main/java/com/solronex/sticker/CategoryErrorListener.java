@@ -1,12 +1,12 @@
 package com.solronex.sticker;
 
-import feed.ti;
-import feed.yi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Any request error hides the loader and shows the no-network panel, whatever its cause.
  */
-class CategoryErrorListener implements ti.a {
+class CategoryErrorListener implements Response.ErrorListener {
     final TextStatusCategory category;
 
     CategoryErrorListener(TextStatusCategory category) {
@@ -14,7 +14,7 @@ class CategoryErrorListener implements ti.a {
     }
 
     @Override
-    public void a(yi error) {
+    public void onErrorResponse(VolleyError error) {
         category.loaderLayout.setVisibility(category.loaderLayout.GONE);
         category.noNetworkLayout.setVisibility(category.noNetworkLayout.VISIBLE);
     }

@@ -3,16 +3,16 @@ package com.solronex.sticker;
 import android.content.Intent;
 import android.view.View;
 
-import feed.sy;
+import feed.StatusCategory;
 
 /**
  * Category tap that opens StatusViewActivity for that category.
  */
 class CategoryItemClickListener implements View.OnClickListener {
     final TextStatusCategory.StatusCategoryAdapter holder;
-    final sy categoryInfo;
+    final StatusCategory categoryInfo;
 
-    CategoryItemClickListener(TextStatusCategory.StatusCategoryAdapter statusCategoryAdapter, sy item) {
+    CategoryItemClickListener(TextStatusCategory.StatusCategoryAdapter statusCategoryAdapter, StatusCategory item) {
         this.holder = statusCategoryAdapter;
         this.categoryInfo = item;
     }
@@ -21,8 +21,8 @@ class CategoryItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(holder.category, StatusViewActivity.class);
         // The extra keys are plain strings, so the receiving screen must read the same names.
-        intent.putExtra("catid", categoryInfo.c());
-        intent.putExtra("categoryname", categoryInfo.b());
+        intent.putExtra("catid", categoryInfo.getId());
+        intent.putExtra("categoryname", categoryInfo.getTitle());
         holder.category.startActivity(intent);
     }
 }

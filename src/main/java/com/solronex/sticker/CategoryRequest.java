@@ -4,22 +4,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.solronex.sticker.helpers.AppConstants;
-import feed.Ki;
-import feed.ti;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 /**
  * Category list request, whose parameters come from m().
  */
-class CategoryRequest extends Ki {
+class CategoryRequest extends StringRequest {
     final TextStatusCategory category;
 
-    CategoryRequest(TextStatusCategory textStatusCategory, int i, String str, ti.b listener, ti.a errorListener) {
+    CategoryRequest(TextStatusCategory textStatusCategory, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
         super(i, str, listener, errorListener);
         this.category = textStatusCategory;
     }
 
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         // Fixed request kind plus the language key from AppConstants.
         HashMap hashMap = new HashMap();
         hashMap.put("req", "quotes_category");

@@ -2,7 +2,7 @@ package com.solronex.sticker;
 
 import android.widget.Toast;
 
-import feed.ti;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import com.solronex.sticker.support.QuoteParser;
 /**
  * Parses the category list response and updates the category screen.
  */
-class CategoryResponseListener implements ti.b<String> {
+class CategoryResponseListener implements Response.Listener<String> {
     final TextStatusCategory category;
 
     CategoryResponseListener(TextStatusCategory category) {
@@ -20,7 +20,7 @@ class CategoryResponseListener implements ti.b<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         try {
             JSONObject jSONObject = new JSONObject(str);
             // Both keys are required even on success; a missing one falls into the parse-error
@@ -38,7 +38,7 @@ class CategoryResponseListener implements ti.b<String> {
                 Toast.makeText(category, "" + string2, Toast.LENGTH_SHORT).show();
             }
             // Runs for both success and non-success status.
-            category.adapter.refresh();
+            category.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             category.loaderLayout.setVisibility(category.loaderLayout.GONE);

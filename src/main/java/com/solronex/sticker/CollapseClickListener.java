@@ -18,6 +18,6 @@ class CollapseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.overlayView.setVisibility(View.GONE);
-        activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

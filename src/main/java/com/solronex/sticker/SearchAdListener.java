@@ -7,14 +7,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Only d() does anything here. It hides the ad placeholder text and shows the banner. All other
+ * Only onAdLoaded() does anything here. It hides the ad placeholder text and shows the banner. All other
  * callbacks are left empty.
  */
 class SearchAdListener extends AdListener {
     final UserSearchStickerActivity activity;
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
@@ -22,7 +22,7 @@ class SearchAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     SearchAdListener(UserSearchStickerActivity userSearchStickerActivity, TextView textView, AdView adView) {
@@ -35,12 +35,12 @@ class SearchAdListener extends AdListener {
     final AdView adView;
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         adTextView.setVisibility(View.GONE);
         adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

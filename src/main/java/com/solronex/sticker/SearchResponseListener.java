@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.solronex.sticker.support.QuoteParser;
 
-import feed.ti;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SearchResponseListener implements ti.b<String> {
+class SearchResponseListener implements Response.Listener<String> {
    final UserSearchStickerActivity activity;
 
     SearchResponseListener(UserSearchStickerActivity activity) {
@@ -17,7 +17,7 @@ class SearchResponseListener implements ti.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             // A missing status or message throws and lands in the parse-error branch below.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.solronex.sticker.support.QuoteParser;
 
-import feed.Response;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ class SearchResponseListener2 implements Response.Listener<String> {
                 // updates them, which in turn governs further paging.
                 activity.totalCount = Integer.parseInt(myjson.getString("sticker_total_count"));
                 activity.recordLimit = Integer.parseInt(myjson.getString("rec_limit"));
-                activity.adapter.c();
+                activity.adapter.notifyDataSetChanged();
             } else {
                 activity.loadingLayout.setVisibility(View.GONE);
                 if (activity.items.isEmpty()) {

@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-import feed.ApiResponse;
-import feed.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class SearchResultListener implements ApiResponse.ErrorListener {
+class SearchResultListener implements Response.ErrorListener {
     final UserSearchStickerActivity activity;
 
     SearchResultListener(UserSearchStickerActivity userSearchStickerActivity) {
@@ -16,7 +16,7 @@ class SearchResultListener implements ApiResponse.ErrorListener {
      * Every error, whatever its kind, hides the loading view and shows the no-network layout.
      */
     @Override
-    public void onErrorResponse(RequestError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         activity.loadingLayout.setVisibility(View.GONE);
         activity.noNetworkLayout.setVisibility(View.VISIBLE);
     }

@@ -5,16 +5,16 @@ import com.solronex.sticker.helpers.AppConstants;
 import java.util.HashMap;
 import java.util.Map;
 
-import feed.ApiResponse;
-import feed.ParamsRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends two form parameters: a fixed request name and a language value.
  */
-class SearchStickerRequest extends ParamsRequest {
+class SearchStickerRequest extends StringRequest {
     final UserSearchStickerActivity activity;
 
-    SearchStickerRequest(UserSearchStickerActivity userSearchStickerActivity, int method, String url, ApiResponse.Listener listener, ApiResponse.ErrorListener errorListener) {
+    SearchStickerRequest(UserSearchStickerActivity userSearchStickerActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         activity = userSearchStickerActivity;
     }

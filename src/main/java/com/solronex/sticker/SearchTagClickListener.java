@@ -3,15 +3,15 @@ package com.solronex.sticker;
 import android.content.Intent;
 import android.view.View;
 
-import feed.SearchTag;
+import feed.StickerCategory;
 
 class SearchTagClickListener implements View.OnClickListener {
 
     final UserSearchStickerActivity.CategoryAdapter holder;
 
-    final SearchTag tag;
+    final StickerCategory tag;
 
-    SearchTagClickListener(UserSearchStickerActivity.CategoryAdapter holder, SearchTag tag) {
+    SearchTagClickListener(UserSearchStickerActivity.CategoryAdapter holder, StickerCategory tag) {
         this.holder = holder;
         this.tag = tag;
     }
@@ -21,9 +21,9 @@ class SearchTagClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(holder.owner, UserSerachResultActivity.class);
+        Intent intent = new Intent(holder.activity, UserSerachResultActivity.class);
         intent.putExtra("searchtag", tag.getName() + "");
-        holder.owner.startActivity(intent);
+        holder.activity.startActivity(intent);
     }
 
 }

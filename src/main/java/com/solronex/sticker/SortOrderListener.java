@@ -25,43 +25,43 @@ class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
             // to them.
             activity.feedItems.clear();
             activity.page = 1;
-            activity.feedAdapter.c();
+            activity.feedAdapter.notifyDataSetChanged();
             activity.loadFeedPage(activity.page, activity.sortOrder);
             activity.swipeRefreshLayout.setRefreshing(false);
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             activity.overlayView.setVisibility(View.GONE);
         } else if (checkedRadioButton.getText().toString()
                 .equals("New to old")) {
             activity.sortOrder = "NO";
             activity.feedItems.clear();
             activity.page = 1;
-            activity.feedAdapter.c();
+            activity.feedAdapter.notifyDataSetChanged();
             activity.loadFeedPage(activity.page, activity.sortOrder);
             activity.swipeRefreshLayout.setRefreshing(false);
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             activity.overlayView.setVisibility(View.GONE);
         } else if (checkedRadioButton.getText().toString()
                 .equals("Old to New")) {
             activity.sortOrder = "ON";
             activity.feedItems.clear();
             activity.page = 1;
-            activity.feedAdapter.c();
+            activity.feedAdapter.notifyDataSetChanged();
             activity.loadFeedPage(activity.page, activity.sortOrder);
             activity.swipeRefreshLayout.setRefreshing(false);
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             activity.overlayView.setVisibility(View.GONE);
         } else if (checkedRadioButton.getText().toString()
                 .equals("Most Trending")) {
             activity.sortOrder = "TR";
             activity.feedItems.clear();
             activity.page = 1;
-            activity.feedAdapter.c();
+            activity.feedAdapter.notifyDataSetChanged();
             activity.loadFeedPage(activity.page, activity.sortOrder);
             activity.swipeRefreshLayout.setRefreshing(false);
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             activity.overlayView.setVisibility(View.GONE);
         } else {
-            activity.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             activity.overlayView.setVisibility(View.GONE);
         }
 

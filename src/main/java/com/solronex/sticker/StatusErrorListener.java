@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-import feed.RequestError;
-import feed.RequestResult;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class StatusErrorListener implements RequestResult.FailureListener {
+class StatusErrorListener implements Response.ErrorListener {
     final StatusViewActivity activity;
 
     StatusErrorListener(StatusViewActivity statusViewActivity) {
@@ -13,7 +13,7 @@ class StatusErrorListener implements RequestResult.FailureListener {
     }
 
     @Override
-    public void onFailure(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.loaderLayout.setVisibility(View.GONE);
         this.activity.loading = false;
         this.activity.noNetworkLayout.setVisibility(View.VISIBLE);

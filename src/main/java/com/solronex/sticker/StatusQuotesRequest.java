@@ -5,14 +5,14 @@ import java.util.Map;
 
 import com.solronex.sticker.helpers.AppConstants;
 
-import feed.ParamsRequest;
-import feed.RequestResult;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
-class StatusQuotesRequest extends ParamsRequest {
+class StatusQuotesRequest extends StringRequest {
     final StatusViewActivity activity;
     final int page;
 
-    StatusQuotesRequest(StatusViewActivity statusViewActivity, int i, String str, RequestResult.SuccessListener successListener, RequestResult.FailureListener failureListener, int i2) {
+    StatusQuotesRequest(StatusViewActivity statusViewActivity, int i, String str, Response.Listener successListener, Response.ErrorListener failureListener, int i2) {
         super(i, str, successListener, failureListener);
         this.activity = statusViewActivity;
         // page is fixed at construction, so later changes to the activity's page don't alter this

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.solronex.sticker.support.QuoteParser;
 
-import feed.RequestResult;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StatusResponseListener implements RequestResult.SuccessListener<String> {
+class StatusResponseListener implements Response.Listener<String> {
     final StatusViewActivity activity;
 
     StatusResponseListener(StatusViewActivity statusViewActivity) {
@@ -19,7 +19,7 @@ class StatusResponseListener implements RequestResult.SuccessListener<String> {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onResponse(String str) {
         // Cleared first so pagination can fire again even when parsing fails below.
         this.activity.loading = false;
         try {
@@ -53,7 +53,7 @@ class StatusResponseListener implements RequestResult.SuccessListener<String> {
                 Toast.makeText(this.activity, "" + string2, Toast.LENGTH_SHORT).show();
             }
             // Runs for success and error status alike, but not after a JSON parse error.
-            this.activity.adapter.c();
+            this.activity.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
             this.activity.loaderLayout.setVisibility(View.GONE);

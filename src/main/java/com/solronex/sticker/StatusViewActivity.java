@@ -33,11 +33,11 @@ import com.solronex.sticker.support.AdConfig;
 
 import java.util.ArrayList;
 
-import feed.RequestQueues;
-import feed.DefaultRetryPolicy;
-import feed.Request;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import feed.StatusQuote;
-import feed.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * Paged list of status quotes for one category; items is shared with the adapter, and a null entry
@@ -98,8 +98,8 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
         }
 
         // String concatenation shows a missing category name as the text "null".
-        actionBar.a(""+categoryName);
-        actionBar.c(true);
+        actionBar.setTitle(""+categoryName);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new StatusViewCloseListener(this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -171,11 +171,11 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
 
     public void loadStatuses(int page) {
 
-        if (!AdConfig.getInstance().isAdsEnabled(this)) {
+        if (!AdConfig.getInstance().isConnected(this)) {
             return;
         }
 
-        RequestQueue queue = RequestQueues.newRequestQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         // The full-screen loader appears only while the list is empty; later pages use the footer
         // row instead.
@@ -192,7 +192,7 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
             // Skipped when the list is empty or already ends with a footer, so at most one footer
             // exists.
             items.add(null);
-            adapter.c(items.size() - 1);
+            adapter.notifyItemInserted(items.size() - 1);
         }
 
         loading = true;
@@ -209,7 +209,7 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
     }
 
     public void loadAds(TextView admessage, AdView adView,  Context c) {
-        if (!AdConfig.getInstance().isAdsEnabled(c) || AdsManager.featureOneUnlocked) {
+        if (!AdConfig.getInstance().isConnected(c) || AdsManager.featureOneUnlocked) {
             admessage.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
             return;
@@ -219,8 +219,8 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
         // AdMob network extra that caps served ads at the Teen content rating.
         extras.putString("max_ad_content_rating", "T");
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b(c.getResources().getString(R.string.admob_test_id));
-        builder.a(AdMobAdapter.class, extras);
+        builder.addTestDevice(c.getResources().getString(R.string.admob_test_id));
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
@@ -254,7 +254,7 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
 
         @Override
         public void onBindViewHolder(@NonNull StatusAdapter.StatusBaseHolder holder, int i) {
-            if (holder.h() == TYPE_ITEM) {
+            if (holder.getItemViewType() == TYPE_ITEM) {
 
                 StatusQuote model = (StatusQuote) items.get(i);
                 StatusItemHolder statusHolder = (StatusItemHolder) holder;
@@ -273,7 +273,7 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
 
                 statusHolder.cardView.setOnClickListener(new StickerSelectListener(this, status));
             }
-            holder.h();
+            holder.getItemViewType();
         }
 
         @Override

@@ -5,20 +5,20 @@ import com.solronex.sticker.helpers.AppConstants;
 import java.util.HashMap;
 import java.util.Map;
 
-import feed.Ki;
-import feed.ti;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 /**
  * Parameters for a sticker search by tag, one page at a time.
  */
-class StickerByTagRequest extends Ki {
+class StickerByTagRequest extends StringRequest {
 
     final UserSerachResultActivity activity;
     final String tagQuery;
     final int page;
 
     StickerByTagRequest(UserSerachResultActivity activity, int method, String url,
-                        ti.b listener, ti.a errorListener,
+                        Response.Listener listener, Response.ErrorListener errorListener,
                         String tagQuery, int page) {
         super(method, url, listener, errorListener);
         this.activity = activity;
@@ -30,7 +30,7 @@ class StickerByTagRequest extends Ki {
      * A new map is built on every call.
      */
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("req", "sticker_list_by_tag");
         params.put("search_tag", tagQuery);

@@ -5,20 +5,20 @@ import com.solronex.sticker.helpers.AppConstants;
 import java.util.HashMap;
 import java.util.Map;
 
-import feed.Ki;
-import feed.ti;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 /**
  * Parameters for one page of the sticker feed.
  */
-class StickerListRequest extends Ki {
+class StickerListRequest extends StringRequest {
 
     final TagandDownloadActivity activity;
     final int page;
     final String order;
 
     StickerListRequest(TagandDownloadActivity activity, int method, String url,
-                       ti.b listener, ti.a errorListener,
+                       Response.Listener listener, Response.ErrorListener errorListener,
                        int page, String order) {
         super(method, url, listener, errorListener);
         this.activity = activity;
@@ -27,7 +27,7 @@ class StickerListRequest extends Ki {
     }
 
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("req", "sticker");
         params.put("lng", AppConstants.keyData);

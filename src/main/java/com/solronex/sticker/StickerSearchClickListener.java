@@ -3,17 +3,17 @@ package com.solronex.sticker;
 import android.util.Log;
 import android.view.View;
 
-import feed.StickerInfo;
+import feed.StickerItem;
 
 class StickerSearchClickListener implements View.OnClickListener {
 
     final UserSearchStickerActivity.StickerItemAdapter holder;
 
-    final StickerInfo stickerInfo;
+    final StickerItem stickerInfo;
 
     final String stickerId;
 
-    StickerSearchClickListener(UserSearchStickerActivity.StickerItemAdapter holder, String stickerId, StickerInfo stickerInfo) {
+    StickerSearchClickListener(UserSearchStickerActivity.StickerItemAdapter holder, String stickerId, StickerItem stickerInfo) {
         this.holder = holder;
         this.stickerId = stickerId;
         this.stickerInfo = stickerInfo;
@@ -28,7 +28,7 @@ class StickerSearchClickListener implements View.OnClickListener {
         Log.d("XXXXXXXXXXXXX","https://stickers.example/stickerv2/"+stickerId);
 
         // Each click builds a new task, because one AsyncTask instance can be executed only once.
-        holder.owner.new DownloadStickerTask(stickerInfo.getStickerId(),stickerInfo.getStickerName(),"Please wait.").execute(
+        holder.activity.new DownloadStickerTask(stickerInfo.getUrl(),stickerInfo.getName(),"Please wait.").execute(
         );
     }
 }

@@ -19,6 +19,6 @@ class StickerSelectListener implements View.OnClickListener {
         // The path is handed back through the static AppConstants.tempFileName and must be set
         // before finish().
         AppConstants.tempFileName = this.path;
-        adapter.statusActivity.finish();
+        adapter.activity.finish();
     }
 }

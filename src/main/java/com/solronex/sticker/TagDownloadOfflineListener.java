@@ -3,13 +3,13 @@ package com.solronex.sticker;
 import android.view.View;
 import android.widget.Toast;
 
-import feed.ti;
-import feed.yi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Hides the bottom loader and shows a toast; the tag list is left as it was.
  */
-class TagDownloadOfflineListener implements ti.a {
+class TagDownloadOfflineListener implements Response.ErrorListener {
 
     final TagandDownloadActivity activity;
 
@@ -18,7 +18,7 @@ class TagDownloadOfflineListener implements ti.a {
     }
 
     @Override
-    public void a(yi error) {
+    public void onErrorResponse(VolleyError error) {
         activity.bottomLoaderLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "No Netwotk Present.", Toast.LENGTH_SHORT).show();
     }

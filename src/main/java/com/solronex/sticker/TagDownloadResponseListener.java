@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.solronex.sticker.support.QuoteParser;
 
-import feed.ti;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of the sticker feed and appends it to feedItems.
  */
-class TagDownloadResponseListener implements ti.b<String> {
+class TagDownloadResponseListener implements Response.Listener<String> {
 
     final TagandDownloadActivity activity;
 
@@ -22,7 +22,7 @@ class TagDownloadResponseListener implements ti.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Cleared first, so the flag is reset even when parsing fails.
         activity.isLoading = false;
         try {

@@ -2,14 +2,14 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-import feed.ti;
-import feed.yi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Unlike TagDownloadOfflineListener, this shows the no-network layout and hides the go-to-top
  * button.
  */
-class TagDownloadStateErrorListener implements ti.a {
+class TagDownloadStateErrorListener implements Response.ErrorListener {
 
     final TagandDownloadActivity activity;
 
@@ -18,7 +18,7 @@ class TagDownloadStateErrorListener implements ti.a {
     }
 
     @Override
-    public void a(yi error) {
+    public void onErrorResponse(VolleyError error) {
         activity.isLoading = false;
         activity.screenLoaderLayout.setVisibility(View.GONE);
         activity.goToTopButton.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.solronex.sticker.support.QuoteParser;
 
-import feed.ti;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Replaces the activity's tag list with the parsed response when the status is "success".
  */
-class TagDownloadSuccessListener implements ti.b<String> {
+class TagDownloadSuccessListener implements Response.Listener<String> {
 
     final TagandDownloadActivity activity;
 
@@ -22,7 +22,7 @@ class TagDownloadSuccessListener implements ti.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             String status = obj.getString("status");

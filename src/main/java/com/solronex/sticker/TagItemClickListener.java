@@ -29,10 +29,10 @@ class TagItemClickListener implements TagFlowLayout.OnTagClickListener {
         // page and searchTag are set before loadFeedPage runs, so the request starts from page 1.
         activity.page = 1;
         activity.searchTag = activity.tagList.get(position).getId();
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).a(Gravity.START);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         activity.loadFeedPage(activity.page, activity.sortOrder);
-        activity.feedAdapter.c();
-        activity.actionBar.a("#" + activity.tagList.get(position).getName());
+        activity.feedAdapter.notifyDataSetChanged();
+        activity.actionBar.setTitle("#" + activity.tagList.get(position).getName());
         // Recolors every chip so only the tapped one gets the accent color; child index i must
         // match tag position.
         for (int i = 0; i < activity.tagFlowLayout.getChildCount(); i++) {

@@ -14,9 +14,9 @@ class TagSmoothScroller extends LinearSmoothScroller {
     }
 
     /**
-     * Hides the go-to-top button each time j() is called, and always returns -1.
+     * Hides the go-to-top button each time getVerticalSnapPreference() is called, and always returns -1.
      */
-    protected int j() {
+    protected int getVerticalSnapPreference() {
         activity.goToTopButton.setVisibility(View.GONE);
         return -1;
     }

@@ -19,6 +19,6 @@ class TagSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         if (activity.feedItems.get(position) instanceof FeedItem) {
             return 1;
         }
-        return activity.feedItems.get(position) instanceof com.google.android.gms.ads.formats.j ? 2 : 1;
+        return activity.feedItems.get(position) instanceof com.google.android.gms.ads.formats.UnifiedNativeAd ? 2 : 1;
     }
 }

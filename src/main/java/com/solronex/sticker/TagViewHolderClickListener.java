@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 class TagViewHolderClickListener implements View.OnClickListener {
     final TagandDownloadActivity activity;
-    final RecyclerView.t holder;
+    final RecyclerView.SmoothScroller holder;
 
-    TagViewHolderClickListener(TagandDownloadActivity _activity, RecyclerView.t _holder) {
+    TagViewHolderClickListener(TagandDownloadActivity _activity, RecyclerView.SmoothScroller _holder) {
         this.activity = _activity;
         this.holder = _holder;
     }
 
     /**
-     * holder.c(0) runs before the holder is handed to gridLayoutManager.b.
+     * holder.setTargetPosition(0) runs before the holder is handed to gridLayoutManager.startSmoothScroll.
      */
     public void onClick(View view) {
-        this.holder.c(0);
-        this.activity.gridLayoutManager.b(this.holder);
+        this.holder.setTargetPosition(0);
+        this.activity.gridLayoutManager.startSmoothScroll(this.holder);
     }
 }

@@ -34,12 +34,13 @@ import com.solronex.sticker.support.AdConfig;
 
 import java.util.ArrayList;
 
-import feed.DefaultRetryPolicy;
-import feed.ImageLoader;
-import feed.ImageRequest;
-import feed.Request;
-import feed.RequestQueue;
-import feed.RequestQueues;
+import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import feed.StatusCategory;
 
 /**
@@ -63,6 +64,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
     public class StatusCategoryAdapter extends RecyclerView.Adapter<StatusCategoryAdapter.StatusCategoryViewHolder> {
         private ArrayList<StatusCategory> items;
         private Context context;
+        Activity category;
 
 
         public class StatusCategoryViewHolder extends RecyclerView.ViewHolder {
@@ -86,6 +88,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
         public StatusCategoryAdapter(Context _context, ArrayList<StatusCategory> items) {
             this.items = items;
             this.context = _context;
+            this.category = (Activity) _context;
         }
 
         @Override
@@ -106,7 +109,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
             holder.title.setText(categoryItem.getTitle());
             // Only spaces are percent-encoded: "my cat.png" is loaded from
             // ".../sticker/my%20cat.png".
-            ImageRequest glideRequest = ImageLoader.with(context).load(FS + categoryItem.getImage().replaceAll(" ", "%20"));
+            RequestBuilder<Drawable> glideRequest = Glide.with(context).load(FS + categoryItem.getImage().replaceAll(" ", "%20"));
             // The same placeholder shows while loading and on failure.
             glideRequest.placeholder(R.drawable.ic_thumb_placeholder);
             glideRequest.error(R.drawable.ic_thumb_placeholder);
@@ -141,7 +144,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
         this.swipeRefreshLayout.post(new CategoryRefreshStopper(this));
         // Three spans; the lookup decides how many each item takes.
         this.layoutManager = new GridLayoutManager(this, 3);
-        this.layoutManager.a(new CategorySpanSizeLookup(this));
+        this.layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         // Only shown here; onRefresh and fetchCategories hide it again.
@@ -155,8 +158,8 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.a("Sticker Maker");
-        ab.c(true);
+        ab.setTitle("Sticker Maker");
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new TextStatusCancelListener(this));
         if (Build.VERSION.SDK_INT >= 26) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
@@ -193,7 +196,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
             // Limits ads to the teen content rating.
             extras.putString("max_ad_content_rating", "T");
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.b(context.getResources().getString(R.string.admob_test_id));
+            builder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             mAdView.loadAd(builder.build());
             mAdView.setAdListener(new CategoryAdListener(this, messageAds, mAdView));
@@ -214,7 +217,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
             return;
         }
         Request<String> stringrequest;
-        RequestQueue instance = RequestQueues.newRequestQueue(this);
+        RequestQueue instance = Volley.newRequestQueue(this);
         // The loader only covers an empty list.
         if (this.categories.size() == 0) {
             this.loaderLayout.setVisibility(View.VISIBLE);

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Hides the label and shows the ad view when d() fires. The other callbacks leave both views
+ * Hides the label and shows the ad view when onAdLoaded() fires. The other callbacks leave both views
  * unchanged.
  */
-class UserSearchAdListener extends b {
+class UserSearchAdListener extends AdListener {
 
     final UserSerachResultActivity activity;
     final TextView adLabel;
@@ -23,24 +23,24 @@ class UserSearchAdListener extends b {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         adLabel.setVisibility(View.GONE);
         adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -3,14 +3,14 @@ package com.solronex.sticker;
 import android.view.View;
 import android.widget.Toast;
 
-import feed.ti;
-import feed.yi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Ends a search load: clears the loading flag, hides the loading and no-network layouts and shows
  * a toast.
  */
-class UserSearchErrorListener implements ti.a {
+class UserSearchErrorListener implements Response.ErrorListener {
 
     final UserSerachResultActivity activity;
 
@@ -19,7 +19,7 @@ class UserSearchErrorListener implements ti.a {
     }
 
     @Override
-    public void a(yi error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loading = false;
         activity.loadingLayout.setVisibility(View.GONE);
         activity.noNetworkLayout.setVisibility(View.GONE);

@@ -50,12 +50,13 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import feed.Request;
-import feed.RequestQueue;
-import feed.RequestQueues;
-import feed.DefaultRetryPolicy;
-import feed.ImageLoader;
-import feed.ImageRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import feed.StickerCategory;
 import feed.StickerItem;
 
@@ -155,7 +156,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
         AdConfig adConfig = AdConfig.getInstance();
         // Ads load only when the config is available and ads are not turned off; otherwise the ad
         // label and the ad view are removed from the layout.
-        if (adConfig.isAvailable(thiscontext) && !AdsManager.adsDisabled) {
+        if (adConfig.isConnected(thiscontext) && !AdsManager.adsPurchased) {
             Bundle extras = new Bundle();
             // "T" caps ads at the teen rating through AdMob's max_ad_content_rating extra.
             extras.putString("max_ad_content_rating", "T");
@@ -179,10 +180,10 @@ public class UserSearchStickerActivity extends AppCompatActivity {
     public void fetchStickers() {
         AdConfig adConfig = AdConfig.getInstance();
         // With no ad config available, nothing is requested and no loader or error view is shown.
-        if (!adConfig.isAvailable(this)) {
+        if (!adConfig.isConnected(this)) {
             return;
         }
-        RequestQueue queue = RequestQueues.newRequestQueue(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // The full-screen loader shows, and the no-network view hides, only when nothing is listed
         // yet; later loads keep the current list visible.
         if (categories.size() == 0) {
@@ -203,7 +204,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         AdView adView = ((AdView) findViewById(R.id.adView));
         loadAd((TextView) findViewById(R.id.txtMessageAds), adView, (Context) this);
-        AdsManager.init(this, false);
+        AdsManager.showInterstitial(this, false);
         // Created before any DownloadStickerTask runs, since that task writes sticker PNGs into
         // this directory.
         File folder_new = new File(AppConstants.imageDirectory);
@@ -232,6 +233,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
     }
 
     class DownloadStickerTask extends AsyncTask<String, Integer, String> {
+        final UserSearchStickerActivity owner = UserSearchStickerActivity.this;
         ProgressDialog pDialog;
         private String stickerId;
         private String title;
@@ -417,14 +419,14 @@ public class UserSearchStickerActivity extends AppCompatActivity {
     }
 
     public class StickerItemAdapter extends RecyclerView.Adapter<StickerItemAdapter.StickerItemHolder> {
-        Activity activity;
+        UserSearchStickerActivity activity;
         private ArrayList<StickerItem> items;
         private Context context;
 
         public StickerItemAdapter(Context context, ArrayList<StickerItem> items) {
             this.context = context;
             this.items = items;
-            activity = (Activity) context;
+            activity = (UserSearchStickerActivity) context;
         }
 
         @Override
@@ -437,10 +439,10 @@ public class UserSearchStickerActivity extends AppCompatActivity {
             StickerItem stickerItem = items.get(position);
             // Only spaces are percent-encoded; other characters are sent as stored. The encoded
             // path is also what the click listener receives.
-            String image_path = stickerItem.getImagePath().replace(" ", "%20");
+            String image_path = stickerItem.getPath().replace(" ", "%20");
             // An empty path skips the image request.
             if (!image_path.equals("")) {
-                ImageRequest request = ImageLoader.with(context).load("https://app.example/stickerv2/" + image_path);
+                RequestBuilder<Drawable> request = Glide.with(context).load("https://app.example/stickerv2/" + image_path);
                 request.placeholder(R.drawable.ic_thumb_placeholder);
                 request.error(R.drawable.ic_thumb_placeholder);
                 request.into(holder.thumbImage);

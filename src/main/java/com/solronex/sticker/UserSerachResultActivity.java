@@ -50,12 +50,13 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
-import feed.DefaultRetryPolicy;
-import feed.ImageLoader;
-import feed.ImageRequest;
-import feed.Request;
-import feed.RequestQueue;
-import feed.RequestQueues;
+import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import feed.StickerItem;
 
 /**
@@ -141,7 +142,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
             noNetworkLayout.setVisibility(View.VISIBLE);
             return;
         }
-        final RequestQueue queue = RequestQueues.newRequestQueue(UserSerachResultActivity.this);
+        final RequestQueue queue = Volley.newRequestQueue(UserSerachResultActivity.this);
         // With no items yet, the full-screen loader is shown; later pages append a null progress
         // row instead.
         if (items.size() == 0) {
@@ -155,7 +156,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
             // stack two progress rows.
             if (items.get(items.size() - 1) != null) {
                 items.add(null);
-                adapter.c(items.size() - 1);
+                adapter.notifyItemInserted(items.size() - 1);
             }
         }
         loading = true;
@@ -175,10 +176,10 @@ public class UserSerachResultActivity extends AppCompatActivity {
             // Caps the ad content rating at "T" through the AdMob network extras.
             extras.putString("max_ad_content_rating", "T");
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.b(context.getResources().getString(R.string.admob_test_id));
-            builder.a(AdMobAdapter.class, extras);
+            builder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-            AdRequest adRequest = builder.a();
+            AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
             adView.setAdListener(new UserSearchAdListener(UserSerachResultActivity.this, advertisement, adView));
         } else {
@@ -225,8 +226,8 @@ public class UserSerachResultActivity extends AppCompatActivity {
         }
         final ActionBar action = getSupportActionBar();
         String title = "" + searchTag;
-        action.a(title);
-        action.c(true);
+        action.setTitle(title);
+        action.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new FinishClickListener(UserSerachResultActivity.this));
         loadingLayout = (RelativeLayout) findViewById(R.id.rel_screen_loder);
         noRecordLayout = (RelativeLayout) findViewById(R.id.relnorecord);
@@ -258,7 +259,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
      * other entry must be a StickerItem.
      */
     public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.BaseViewHolder> {
-        Activity activity;
+        UserSerachResultActivity activity;
         private final int stickerViewType = 0;
         private final int progressViewType = 1;
         private Context context;
@@ -270,27 +271,27 @@ public class UserSerachResultActivity extends AppCompatActivity {
             // listener show up here.
             this.items = items;
             // The context must be an Activity, or this cast throws.
-            this.activity = (Activity) context;
+            this.activity = (UserSerachResultActivity) context;
         }
 
         /**
          * Count includes the null progress row when one is present.
          */
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
 
         @Override
         public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
             // Only type 0 rows are bound; progress rows carry no data.
-            if (baseViewHolder.h() == 0) {
+            if (baseViewHolder.getItemViewType() == 0) {
                 StickerItem stickerItem = (StickerItem) items.get(i);
                 StickerViewHolder viewHolderStickers = (StickerViewHolder) baseViewHolder;
                 // Spaces become %20 so the path forms a valid URL; other characters pass through
                 // unchanged.
-                String temp = (stickerItem.getImagePath()).replace(" ", "%20");
-                ImageRequest request = ImageLoader.with(context).load("https://api.example/stickerv2//" + temp);
+                String temp = (stickerItem.getPath()).replace(" ", "%20");
+                RequestBuilder<Drawable> request = Glide.with(context).load("https://api.example/stickerv2//" + temp);
                 request.placeholder(R.drawable.ic_thumb_placeholder);
                 request.error(R.drawable.ic_thumb_placeholder);
                 request.into(viewHolderStickers.thumbnail);
@@ -300,7 +301,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
                 viewHolderStickers.title.setText(stickerItem.getTitle());
 
             }
-            baseViewHolder.h();
+            baseViewHolder.getItemViewType();
         }
 
         /**
@@ -308,7 +309,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
          * onCreateViewHolder.
          */
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             return items.get(position) == null ? 1 : 0;
         }
 
