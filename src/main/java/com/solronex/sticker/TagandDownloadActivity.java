@@ -33,16 +33,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -52,6 +64,8 @@ import com.solronex.sticker.helpers.AdsManager;
 import com.solronex.sticker.helpers.AppConstants;
 import com.solronex.sticker.support.AdConfig;
 import com.solronex.sticker.support.SquareLayout;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.File;
@@ -66,26 +80,19 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import feed.RequestQueues;
-import feed.ImageRequest;
-import feed.ImageLoader;
 import feed.FileComparator;
-import feed.ThumbnailLoader;
-import feed.ThumbnailRequest;
-import feed.DefaultRetryPolicy;
 import feed.FeedItem;
 import feed.StickerFile;
-import feed.RequestQueue;
 import feed.TagItem;
 
 /**
  * Screen that pages a sticker feed into a two-column grid, lists already downloaded files, and
  * hands the chosen sticker back to its caller with result code 3.
  */
-public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implements SwipeRefreshLayout.b {
+public class TagandDownloadActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     Toolbar toolbar;
-    androidx.appcompat.app.a actionBar;
+    ActionBar actionBar;
     File storageDir;
     private String[] filePaths;
     private String[] fileNames;
@@ -218,8 +225,8 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
         filterRadioGroup = findViewById(R.id.filterradioGroup);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         overlayView = findViewById(R.id.view);
-        bottomSheetBehavior = BottomSheetBehavior.b(findViewById(R.id.bottom_sheet));
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         noRadioButton = findViewById(R.id.radioNO);
         // Checked before SortOrderListener is attached, so this initial selection does not fire
         // it.
@@ -228,8 +235,8 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
         goToTopButton.setVisibility(View.GONE);
         // Two columns; TagSpanSizeLookup decides each row's span.
         gridLayoutManager = new GridLayoutManager(TagandDownloadActivity.this, 2);
-        gridLayoutManager.a(new TagSpanSizeLookup(this));
-        bottomSheetBehavior.a(new TagSheetCallback(this));
+        gridLayoutManager.setSpanSizeLookup(new TagSpanSizeLookup(this));
+        bottomSheetBehavior.addBottomSheetCallback(new TagSheetCallback(this));
         TagSmoothScroller smoothScroller = new TagSmoothScroller(this, this);
         goToTopButton.setOnClickListener(new TagViewHolderClickListener(this, smoothScroller));
         tagRecyclerView.setLayoutManager(gridLayoutManager);
@@ -293,15 +300,15 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
         // Replaces the field that held the feed's layout manager. TagScrollListener already
         // received the feed's manager when it was created.
         gridLayoutManager = new GridLayoutManager(TagandDownloadActivity.this, 2);
-        gridLayoutManager.a(new TagDownloadSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new TagDownloadSpanSizeLookup(this));
         internalRecyclerView.setLayoutManager(gridLayoutManager);
-        internalRecyclerView.setItemAnimator(new androidx.recyclerview.widget.k());
+        internalRecyclerView.setItemAnimator(new DefaultItemAnimator());
         internalRecyclerView.setAdapter(downloadAdapter);
 
     }
 
     final void refreshFeedAdapter() {
-        feedAdapter.c();
+        feedAdapter.notifyDataSetChanged();
     }
 
     final void setupTagFlow() {
@@ -316,12 +323,12 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
 
     // Pull-to-refresh: reloads the feed from the first page.
     @Override
-    public void a() {
+    public void onRefresh() {
         // Clearing first makes loadFeedPage show the full-screen loader instead of adding a
         // progress row.
         feedItems.clear();
         page = 1;
-        feedAdapter.c();
+        feedAdapter.notifyDataSetChanged();
         loadFeedPage(page, sortOrder);
 
         // The refresh spinner stops right away, not when the request finishes.
@@ -343,10 +350,10 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
     public void loadFeedPage(int pageNumber, String order) {
 
         // Whether to proceed further or not
-        if (!AdConfig.getInstance().canProceed(this)) return;
+        if (!AdConfig.getInstance().isConnected(this)) return;
 
         String url = "https://app.example/stickerv2/api/api_old.php";
-        RequestQueue requestQueue = RequestQueues.newRequestQueue(TagandDownloadActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(TagandDownloadActivity.this);
         StickerListRequest stickerListRequest;
 
         if (feedItems.size() == 0) {
@@ -360,7 +367,7 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
             // stack progress rows.
             if (feedItems.get(feedItems.size() - 1) != null) {
                 feedItems.add(null);
-                feedAdapter.c(feedItems.size() - 1);
+                feedAdapter.notifyItemInserted(feedItems.size() - 1);
             }
         }
         // Set before the request is queued, so it is already true when the response or error
@@ -380,7 +387,7 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
     public void loadAd(final TextView adTextView, AdView adView, final Context context) {
 
         // Whether to proceed further or not
-        if (!AdConfig.getInstance().canProceed(context) || AdsManager.featureOneUnlocked) {
+        if (!AdConfig.getInstance().isConnected(context) || AdsManager.featureOneUnlocked) {
             adTextView.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
             return;
@@ -391,11 +398,11 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
         extras.putString("max_ad_content_rating", "T");
 
         // Init Ad Request with given extras
-        com.google.android.gms.ads.d.a adRequestBuilder = new com.google.android.gms.ads.d.a();
-        adRequestBuilder.b(context.getResources().getString(R.string.admob_test_id));
-        adRequestBuilder.a(AdMobAdapter.class, extras);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
+        adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-        adView.a(adRequestBuilder.a());
+        adView.loadAd(adRequestBuilder.build());
 
         adView.setAdListener(new TagDownloadAdListener(this, adTextView, adView));
     }
@@ -415,11 +422,11 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
      */
     public void loadTags() {
 
-        if (!AdConfig.getInstance().canProceed(this)) return;
+        if (!AdConfig.getInstance().isConnected(this)) return;
 
         // taglist
         String url = "https://app.example/stickerv2/api/api_old.php";
-        RequestQueue requestQueue = RequestQueues.newRequestQueue(TagandDownloadActivity.this);
+        RequestQueue requestQueue = Volley.newRequestQueue(TagandDownloadActivity.this);
         TagListRequest tagListRequest;
 
         // bottomLoaderLayout must be assigned before this runs, which onCreate does just before
@@ -436,8 +443,8 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -457,11 +464,11 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.c toggle = new androidx.appcompat.app.c(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
-        drawer.h(GravityCompat.START);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
+        drawer.openDrawer(GravityCompat.START);
         // Must come before loadTags, which may show this layout.
         bottomLoaderLayout = (RelativeLayout) findViewById(R.id.rel_screen_loder1);
         loadTags();
@@ -483,10 +490,10 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
 
         }
         actionBar = getSupportActionBar();
-        actionBar.a(getResources().getString(R.string.app_name));
+        actionBar.setTitle(getResources().getString(R.string.app_name));
 
         // Called before loadAd requests the banner.
-        AdsManager.initialize(this, false);
+        AdsManager.showInterstitial(this, false);
         loadAd((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
 
     }
@@ -514,10 +521,10 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
             overlayView.setVisibility(View.GONE);
 
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            if (drawer.f(GravityCompat.START)) {
-                drawer.a(GravityCompat.START);
-            } else if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
+            } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("imgname", "");
@@ -538,7 +545,7 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
                 // The overlay sits behind the bottom sheet; CollapseClickListener handles taps on
                 // it.
                 overlayView.setVisibility(View.VISIBLE);
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -549,29 +556,31 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
      * Shows local sticker files. It keeps the list passed in, which is the activity's
      * downloadedFiles, so loadDownloadedFiles changes what it shows.
      */
-    public class DownloadedFileAdapter extends RecyclerView.a<DownloadedFileAdapter.FileViewHolder> {
+    public class DownloadedFileAdapter extends RecyclerView.Adapter<DownloadedFileAdapter.FileViewHolder> {
         List<String> labels;
         ArrayList<StickerFile> files;
         private Context context;
+        Activity activity;
 
         public DownloadedFileAdapter(Context context, ArrayList<StickerFile> files) {
             this.context = context;
             this.files = files;
+            activity = (Activity) context;
             labels = new ArrayList<String>();
         }
 
         @Override
 
-        public int a() {
+        public int getItemCount() {
             return files.size();
         }
 
         @Override
-        public void b(FileViewHolder fileViewHolder, int position) {
+        public void onBindViewHolder(FileViewHolder fileViewHolder, int position) {
             StickerFile zsticker = files.get(position);
             // Loads from the local file path, using the placeholder both while loading and on
             // error, center-cropped.
-            ImageRequest requestCreator = ImageLoader.with(context).load(files.get(position).getPath());
+            RequestBuilder<Drawable> requestCreator = Glide.with(context).load(files.get(position).getPath());
             requestCreator.placeholder(R.drawable.ic_thumb_placeholder);
             requestCreator.error(R.drawable.ic_thumb_placeholder);
             requestCreator.centerCrop();
@@ -580,12 +589,12 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
         }
 
         @Override
-        public FileViewHolder b(ViewGroup parent, int viewType) {
+        public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
             return new FileViewHolder(itemView);
         }
 
-        public class FileViewHolder extends RecyclerView.x {
+        public class FileViewHolder extends RecyclerView.ViewHolder {
             TextView titleView;
             ImageView imageView;
             SquareLayout clickableLayout;
@@ -602,50 +611,50 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
     /**
      * Feed list with three view types: 0 for a sticker, 1 for the progress row, 2 for a native ad.
      */
-    public class FeedAdapter extends RecyclerView.a<FeedAdapter.FeedViewHolder> {
+    public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder> {
 
 
         private final int STICKER_TYPE = 0;
         private final int PROGRESS_TYPE = 1;
         private ArrayList<Object> items;
         private Context context;
-        Activity activity;
+        TagandDownloadActivity activity;
 
         public FeedAdapter(Context context, ArrayList<Object> items) {
             this.context = context;
             this.items = items;
-            activity = (Activity) context;
+            activity = (TagandDownloadActivity) context;
         }
 
-        private void populateAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+        private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
             // Optional assets are hidden when the ad does not provide them.
-            com.google.android.gms.ads.formats.b.b_2 icon = nativeAd.e();
+            NativeAd.Image icon = nativeAd.getIcon();
 
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        icon.a());
+                        icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAd.h().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
@@ -654,7 +663,7 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -673,13 +682,13 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
         }
 
         @Override
-        public void b(FeedViewHolder holder, final int position) {
+        public void onBindViewHolder(FeedViewHolder holder, final int position) {
 
-            if (holder.h() == 2) {
-                populateAdView((com.google.android.gms.ads.formats.j) items.get(position), ((AdViewHolder) holder).getAdView());
+            if (holder.getItemViewType() == 2) {
+                populateAdView((UnifiedNativeAd) items.get(position), ((AdViewHolder) holder).getAdView());
             }
 
-            if (holder.h() == STICKER_TYPE) {
+            if (holder.getItemViewType() == STICKER_TYPE) {
 
                 FeedItem zsticker = (FeedItem) items.get(position);
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
@@ -691,14 +700,14 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
 
                 String newUrl = "https://app.example/stickerv2/api/api_old.php?req=thumbload&filename=" + getFileName(urlString) + "&filepath=" + getParentPath(urlString);
 
-                ThumbnailRequest requestCreator = ThumbnailLoader.with(context).load(newUrl);
+                RequestCreator requestCreator = Picasso.with(context).load(newUrl);
                 requestCreator.placeholder(R.drawable.ic_thumb_placeholder);
                 requestCreator.error(R.drawable.ic_thumb_placeholder);
                 requestCreator.into(stickerViewHolder.thumbView);
                 stickerViewHolder.clickableLayout.setOnClickListener(new TagDownloadClickListener(this, zsticker));
             }
 
-            if (holder.h() == PROGRESS_TYPE) {
+            if (holder.getItemViewType() == PROGRESS_TYPE) {
 
             }
 
@@ -706,19 +715,19 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
 
         // View type: 0 sticker, 1 progress, 2 native ad.
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             // A null or any unknown object falls through to PROGRESS_TYPE.
             Object object = items.get(position);
             if (object instanceof FeedItem) {
                 return STICKER_TYPE;
-            } else if (object instanceof com.google.android.gms.ads.formats.j) {
+            } else if (object instanceof UnifiedNativeAd) {
                 return 2;
             }
             return PROGRESS_TYPE;
         }
 
         @Override
-        public FeedViewHolder b(ViewGroup parent, int viewType) {
+        public FeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Returns null for a type other than 0, 1 or 2; b(int) produces only those three.
             switch (viewType) {
                 case STICKER_TYPE:
@@ -752,7 +761,7 @@ public class TagandDownloadActivity extends androidx.appcompat.app.o_2 implement
             return filepath;
         }
 
-        public class FeedViewHolder extends RecyclerView.x {
+        public class FeedViewHolder extends RecyclerView.ViewHolder {
 
             public FeedViewHolder(View view) {
                 super(view);
