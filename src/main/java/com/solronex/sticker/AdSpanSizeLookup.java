@@ -11,7 +11,7 @@ class AdSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // Entries that are instances of formats.j fill two spans; every other entry takes one.
-        return activity.items.get(position) instanceof com.google.android.gms.ads.formats.j ? 2 : 1;
+        // Entries that are native ads (UnifiedNativeAd) fill two spans; every other entry takes one.
+        return activity.items.get(position) instanceof com.google.android.gms.ads.formats.UnifiedNativeAd ? 2 : 1;
     }
 }

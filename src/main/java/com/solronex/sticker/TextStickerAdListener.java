@@ -18,24 +18,24 @@ class TextStickerAdListener extends AdListener {
     }
 
     /**
-     * a, c, e and failure are no-ops, so a failed load leaves the text placeholder shown and the
+     * Closed, opened, left-application and failure are no-ops, so a failed load leaves the text placeholder shown and the
      * banner hidden.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
     @Override
     public void onAdFailedToLoad(int i) {
     }
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
     // Swap the placeholder text for the banner once it is ready
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.adPlaceholder.setVisibility(View.GONE);
         this.adView.setVisibility(View.VISIBLE);
     }
