@@ -7,14 +7,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Only d() does anything here. It hides the ad placeholder text and shows the banner. All other
+ * Only onAdLoaded() does anything here. It hides the ad placeholder text and shows the banner. All other
  * callbacks are left empty.
  */
 class AdVisibilityListener extends AdListener {
     final StickerShapeBlurActivity activity;
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
@@ -22,7 +22,7 @@ class AdVisibilityListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     AdVisibilityListener(StickerShapeBlurActivity stickerShapeBlurActivity, TextView textView, AdView adView) {
@@ -35,11 +35,11 @@ class AdVisibilityListener extends AdListener {
     final AdView adView;
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         adTextView.setVisibility(View.GONE);
         adView.setVisibility(View.VISIBLE);
     }

@@ -3,11 +3,11 @@ package com.solronex.sticker;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import feed.ResourceTransition;
-import feed.SizedTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 // Same as BlurImageTarget, but without marking that an image has been selected
-class BlurBitmapTarget extends SizedTarget<Bitmap> {
+class BlurBitmapTarget extends SimpleTarget<Bitmap> {
     final StickerShapeBlurActivity activity;
 
     BlurBitmapTarget(StickerShapeBlurActivity activity, int width, int height) {
@@ -19,7 +19,7 @@ class BlurBitmapTarget extends SizedTarget<Bitmap> {
      * Does the same as BlurImageTarget but leaves imageSelected untouched.
      */
     @Override
-    public void onResourceReady(Bitmap resource, ResourceTransition transition) {
+    public void onResourceReady(Bitmap resource, Transition transition) {
         // Reset any previous focus point
         StickerShapeBlurActivity.shapeImageView.focusPoint = new PointF(-5000, -5000);
 
@@ -54,7 +54,7 @@ class BlurBitmapTarget extends SizedTarget<Bitmap> {
         // bitmap is the same object as the original.
         StickerShapeBlurActivity.shapeImageView.forceNewBitmap = false;
 
-        StickerShapeBlurActivity.shapeAdapter.c();
+        StickerShapeBlurActivity.shapeAdapter.notifyDataSetChanged();
 
         // Setup new shapes and reset the selected shape index
         StickerShapeBlurActivity.shapeImageView.setupShapes();

@@ -3,11 +3,11 @@ package com.solronex.sticker;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 
-import feed.ResourceTransition;
-import feed.SizedTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 // Loads a bitmap into the shape blur editor and marks that an image has been selected
-class BlurImageTarget extends SizedTarget<Bitmap> {
+class BlurImageTarget extends SimpleTarget<Bitmap> {
     final StickerShapeBlurActivity activity;
 
     BlurImageTarget(StickerShapeBlurActivity activity, int width, int height) {
@@ -19,7 +19,7 @@ class BlurImageTarget extends SizedTarget<Bitmap> {
      * Stores a mutable ARGB_8888 copy, so later edits never touch the loaded resource.
      */
     @Override
-    public void onResourceReady(Bitmap resource, ResourceTransition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Set the flag to indicate an image has been selected
         activity.imageSelected = true;
 
@@ -55,7 +55,7 @@ class BlurImageTarget extends SizedTarget<Bitmap> {
 
         StickerShapeBlurActivity.shapeImageView.forceNewBitmap = false;
 
-        StickerShapeBlurActivity.shapeAdapter.c();
+        StickerShapeBlurActivity.shapeAdapter.notifyDataSetChanged();
 
         // Setup new shapes and reset the selected shape index
         StickerShapeBlurActivity.shapeImageView.setupShapes();

@@ -9,14 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.solronex.sticker.R;
 import com.solronex.sticker.StickerShapeBlurActivity;
-
-import feed.FontLoader;
-import feed.ImageLoader;
-import feed.ImageRequest;
 
 /**
  * There is one cell per entry of maskResourceIdsCopy, but thumbnails load from maskResourceIds at
@@ -38,8 +37,8 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
     @Override
     public void onBindViewHolder(ShapeViewHolder holder, int position) {
-        ImageRequest request = ImageLoader.with(context).load(Integer.valueOf(StickerShapeBlurActivity.maskResourceIds[position]));
-        request.disableAnimation();
+        RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(StickerShapeBlurActivity.maskResourceIds[position]));
+        request.dontAnimate();
         request.into(holder.imageView);
         // Each bind attaches a new listener that holds the position as bound at that moment.
         holder.imageView.setOnClickListener(new ShapeClickListener(this, position));
@@ -48,8 +47,8 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
         // shape.
         if (StickerShapeBlurActivity.shapeImageView.forceNewBitmap && StickerShapeBlurActivity.shapeImageView.selectedShapeIndex == position) {
             Resources resources = context.getResources();
-            Drawable shapeDrawable = FontLoader.getDrawable(resources, StickerShapeBlurActivity.maskResourceIds[position], null);
-            Drawable borderDrawable = FontLoader.getDrawable(resources, R.mipmap.hover1, null);
+            Drawable shapeDrawable = ResourcesCompat.getDrawable(resources, StickerShapeBlurActivity.maskResourceIds[position], null);
+            Drawable borderDrawable = ResourcesCompat.getDrawable(resources, R.mipmap.hover1, null);
             holder.imageView.setImageDrawable(new LayerDrawable(new Drawable[]{shapeDrawable, borderDrawable}));
         }
     }
