@@ -29,7 +29,7 @@ class StylishShareClickListener implements View.OnClickListener {
             sendIntent.setType("text/*");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             sendIntent.setFlags(268435456);
-            owner.activity.startActivity(sendIntent);
+            owner.owner.startActivity(sendIntent);
         } catch (Exception e) {
             Toast.makeText(owner.context, "Not sharing at that time", Toast.LENGTH_SHORT).show();
         }

@@ -87,8 +87,8 @@ public class StylishTextActivity extends AppCompatActivity implements View.OnCli
         setupViews();
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a("Stylish Font");
-        actionBar.c(true);
+        actionBar.setTitle("Stylish Font");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new StylishTextCloseListener(this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -159,7 +159,7 @@ public class StylishTextActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void loadAds(TextView admessage, AdView adView, Context c) {
-        if (!AdConfig.getInstance().isAdsEnabled(c) || AdsManager.featureOneUnlocked) {
+        if (!AdConfig.getInstance().isConnected(c) || AdsManager.featureOneUnlocked) {
             admessage.setVisibility(View.GONE);
             adView.setVisibility(View.GONE);
             return;
@@ -169,8 +169,8 @@ public class StylishTextActivity extends AppCompatActivity implements View.OnCli
         extras.putString("max_ad_content_rating", "T");
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b(c.getResources().getString(R.string.admob_test_id));
-        builder.a(AdMobAdapter.class, extras);
+        builder.addTestDevice(c.getResources().getString(R.string.admob_test_id));
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
@@ -229,6 +229,7 @@ public class StylishTextActivity extends AppCompatActivity implements View.OnCli
     public class StylishAdapter extends RecyclerView.Adapter<StylishAdapter.StylishBaseHolder> {
         private ArrayList<Object> items;
         Context context;
+        final StylishTextActivity owner = StylishTextActivity.this;
 
         public StylishAdapter(Context context, ArrayList<Object> items) {
             this.items = items;
@@ -272,9 +273,9 @@ public class StylishTextActivity extends AppCompatActivity implements View.OnCli
         }
 
         private void bindNativeAd(UnifiedNativeAd admobNativeAd, UnifiedNativeAdView adView) {
-            ((TextView) adView.getHeadlineView()).setText(admobNativeAd.d());
-            ((TextView) adView.getBodyView()).setText(admobNativeAd.b());
-            ((Button) adView.getCallToActionView()).setText(admobNativeAd.c());
+            ((TextView) adView.getHeadlineView()).setText(admobNativeAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(admobNativeAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(admobNativeAd.getCallToAction());
             NativeAd.Image icon = admobNativeAd.getIcon();
 
             // Each optional asset sets its visibility both ways, because holders are recycled and
@@ -294,10 +295,10 @@ public class StylishTextActivity extends AppCompatActivity implements View.OnCli
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (admobNativeAd.a() == null) {
+            if (admobNativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(admobNativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(admobNativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 

@@ -18,11 +18,11 @@ class StylishTextAdListener extends AdListener {
     }
 
     /**
-     * Only d changes views: it hides the message and shows the banner. A failed load leaves the
+     * Only onAdLoaded changes views: it hides the message and shows the banner. A failed load leaves the
      * message visible.
      */
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
@@ -30,16 +30,16 @@ class StylishTextAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.textView.setVisibility(View.GONE);
         this.adview.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

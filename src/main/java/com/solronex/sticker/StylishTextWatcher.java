@@ -32,13 +32,13 @@ class StylishTextWatcher implements TextWatcher {
         if (editable.length() > 0) {
             this.activity.styleName = this.activity.toPlainText(this.activity.inputText.getText().toString());
 
-            this.activity.clearButton.setColorFilter(ContextCompat.a(this.activity, R.color.style_button_enabel), PorterDuff.Mode.SRC_ATOP);
+            this.activity.clearButton.setColorFilter(ContextCompat.getColor(this.activity, R.color.style_button_enabel), PorterDuff.Mode.SRC_ATOP);
             if (((new AppSettings(this.activity)).getStyledText(this.activity.styleName)).length() != 0) {
                 this.activity.styleName = this.activity.toPlainText((new AppSettings(this.activity)).getStyledText(this.activity.styleName));
 
             }
         } else {
-            this.activity.clearButton.setColorFilter(ContextCompat.a(this.activity, R.color.style_button_disabel), PorterDuff.Mode.SRC_ATOP);
+            this.activity.clearButton.setColorFilter(ContextCompat.getColor(this.activity, R.color.style_button_disabel), PorterDuff.Mode.SRC_ATOP);
             this.activity.styleName = "Style";
          }
 

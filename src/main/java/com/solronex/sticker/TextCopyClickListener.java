@@ -30,9 +30,9 @@ class TextCopyClickListener implements View.OnClickListener {
         v.startAnimation(animTranslate);
         // Html.fromHtml removes markup, so the saved text and the clipboard text are the same
         // plain string.
-        new AppSettings(adapter.activity).saveCopiedText(Html.fromHtml(holder.textView.getText().toString()).toString(),
-                adapter.activity.styleName);
-        ClipboardManager clipboard = (ClipboardManager) adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        new AppSettings(adapter.owner).saveCopiedText(Html.fromHtml(holder.textView.getText().toString()).toString(),
+                adapter.owner.styleName);
+        ClipboardManager clipboard = (ClipboardManager) adapter.owner.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(Html.fromHtml(holder.textView.getText().toString()).toString());
 
         clipboard.getText();

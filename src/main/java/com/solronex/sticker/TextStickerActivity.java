@@ -43,7 +43,7 @@ public class TextStickerActivity extends AppCompatActivity {
     EditText editText;
     ImageView refreshImage;
     private boolean pendingFlag = false;
-    com.google.android.gms.ads.formats.j nativeAd = null;
+    com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd = null;
 
     // Light status bar with dark icons on Marshmallow and newer
     public static void makeStatusBarLight(View view, Activity activity) {
@@ -61,8 +61,8 @@ public class TextStickerActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.a("");
-        ab.c(true);
+        ab.setTitle("");
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new TextStickerFinishClickListener(this));
         if (Build.VERSION.SDK_INT >= 26) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
@@ -85,7 +85,7 @@ public class TextStickerActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "T");
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b(context.getResources().getString(R.string.admob_test_id));
+        builder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
         builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         mAdView.loadAd(builder.build());
         mAdView.setAdListener(new TextStickerAdListener(this, messageAds, mAdView));
@@ -133,9 +133,9 @@ public class TextStickerActivity extends AppCompatActivity {
         this.recyclerView.setNestedScrollingEnabled(false);
         // Two spans; AdSpanSizeLookup decides each item's width.
         GridLayoutManager layoutManager = new GridLayoutManager(this,2);
-        layoutManager.a(new AdSpanSizeLookup(this));
-        layoutManager.a(true);
-        layoutManager.k(8);
+        layoutManager.setSpanSizeLookup(new AdSpanSizeLookup(this));
+        layoutManager.setItemPrefetchEnabled(true);
+        layoutManager.setInitialPrefetchItemCount(8);
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.adapter);
     }

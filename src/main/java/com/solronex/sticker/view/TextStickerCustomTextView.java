@@ -143,10 +143,10 @@ public class TextStickerCustomTextView extends AppCompatTextView {
     }
 
     public void setFont(int fontPosition) {
-        setTypeface(fonts.typefaces[fontPosition]);
+        setTypeface(StickerFonts.typefaces[fontPosition]);
     }
 
     public void setGradient(int pos) {
-        gradientColors = fonts.palettes.get(pos);
+        gradientColors = StickerFonts.palettes.get(pos);
     }
 }
