@@ -48,7 +48,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.solronex.sticker.BottomNavigationView.BottomNavigationViewNew;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solronex.sticker.bgremove.BrushView;
 import com.solronex.sticker.bgremove.TouchImageView;
 import com.solronex.sticker.helpers.AdsManager;
@@ -85,7 +85,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 	private ProgressDialog progressDialog;
 	TouchImageView imageView;
 	BrushView brushView;
-	public BottomNavigationViewNew bottomNavigation;
+	public BottomNavigationView bottomNavigation;
 	Point screenSize;
 
 	Bitmap sourceBitmap;
@@ -138,7 +138,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 
 	public boolean isPanning = false;
 	boolean hasChanges = false;
-	private BottomNavigationViewNew.NavItemSelectedListener navListener = new NavigationListener(this);
+	private BottomNavigationView.OnNavigationItemSelectedListener navListener = new NavigationListener(this);
 	SeekBar thresholdSeekBar = null;
 	SeekBar widthSeekBar = null;
 	SeekBar offsetSeekBar = null;
@@ -338,7 +338,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 
 	}
 
-	private void floodFill(Bitmap bitmap,Point start,int oldColor,int newColor)
+	void floodFill(Bitmap bitmap,Point start,int oldColor,int newColor)
 	{
 		if(oldColor==Color.TRANSPARENT)
 		{
@@ -359,7 +359,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 			if(colorsMatch(bitmap.getPixel(point.x, point.y),oldColor))
 			{
 				Point point1 = new Point(point.x + 1, point.y);
-				while((point.x > 0) && colorsMatch(bitmap.getPixel(point.x, point.y) , oldColor))
+				while((point.x >= 0) && colorsMatch(bitmap.getPixel(point.x, point.y) , oldColor))
 				{
 					bitmap.setPixel(point.x, point.y,newColor);
 					currentStrokePoints.add(new Point(point.x, point.y));
@@ -369,7 +369,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 						queue.add(new Point(point.x, point.y + 1));
 					point.x--;
 				}
-				while ((point1.x < (bitmap.getWidth() - 1)) && colorsMatch(bitmap.getPixel(point1.x, point1.y), oldColor))
+				while ((point1.x < bitmap.getWidth()) && colorsMatch(bitmap.getPixel(point1.x, point1.y), oldColor))
 				{
 					bitmap.setPixel(point1.x, point1.y, newColor);
 					currentStrokePoints.add(new Point(point1.x, point1.y));
@@ -393,7 +393,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		}
 	}
 
-	private void continueStroke(TouchImageView imageVie, Bitmap image,float x,float y)
+	void continueStroke(TouchImageView imageVie, Bitmap image,float x,float y)
 	{
 		// Counts moves up to moveLimit. hasMovedEnough latches true on the 20th move and stays set
 		// until something resets it.
@@ -427,7 +427,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		this.currentPath.lineTo(x2,y2);
 	}
 
-	private void beginTouch(float x,float y)
+	void beginTouch(float x,float y)
 	{
 		this.touchInside = false;
 
@@ -513,7 +513,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		return output;
 	}
 
-	private void floodFillAtPoint(float x,float y)
+	void floodFillAtPoint(float x,float y)
 	{
 		touchInside = false;
 
@@ -679,12 +679,12 @@ public class BGRemoveActivity extends AppCompatActivity {
 	{
 		// Ads load only when the config allows them and the feature is not unlocked; otherwise the
 		// label and ad view are hidden.
-		if(AdConfig.getInstance().shouldShowAds(context) && !AdsManager.featureOneUnlocked)
+		if(AdConfig.getInstance().isConnected(context) && !AdsManager.featureOneUnlocked)
 		{
 			Bundle extras = new Bundle();
 			extras.putString("max_ad_content_rating","T");
 			AdRequest.Builder builder = new AdRequest.Builder();
-			builder.b(context.getResources().getString(R.string.admob_test_id));
+			builder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
 			builder.addNetworkExtrasBundle(AdMobAdapter.class,extras);
 			adView.loadAd(builder.build());
 			adView.setAdListener(new BgRemoveAdListener(this,textView,adView));
@@ -1034,7 +1034,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		this.thresholdSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
 		this.offsetText = (TextView)findViewById(R.id.ofsetText);
 		this.widthText = (TextView)findViewById(R.id.widthText);
-		this.bottomNavigation = (BottomNavigationViewNew) findViewById(R.id.navigationnavigation);
+		this.bottomNavigation = (BottomNavigationView) findViewById(R.id.navigationnavigation);
 		this.bottomNavigation.setOnNavigationItemSelectedListener(this.navListener);
 		bottomNavigation.setSelectedItemId(R.id.eraseBtn);
 	}

@@ -21,7 +21,7 @@ class BGRemoveRefreshTask implements Runnable {
         }
         // The fill target is the tapped pixel's current color; tapX/tapY must lie inside
         // editBitmap, or getPixel throws.
-        activity.floodFillAnimated(activity.editBitmap, new Point(activity.tapX, activity.tapY), activity.editBitmap.getPixel(activity.tapX, activity.tapY), 0);
+        activity.floodFill(activity.editBitmap, new Point(activity.tapX, activity.tapY), activity.editBitmap.getPixel(activity.tapX, activity.tapY), 0);
         if (activity.touchInside) {
             // A new history entry makes redo invalid.
             activity.saveState();

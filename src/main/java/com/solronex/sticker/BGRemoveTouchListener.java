@@ -45,7 +45,7 @@ class BGRemoveTouchListener implements View.OnTouchListener {
                 }
                 activity.setBrushPosition(activity.anchorX, activity.anchorY);
                 if (activity.toolMode == 1 || activity.toolMode == 2 || activity.toolMode == 7) {
-                    activity.floodFillPreview((TouchImageView) view, activity.editBitmap, activity.anchorX, activity.anchorY);
+                    activity.continueStroke((TouchImageView) view, activity.editBitmap, activity.anchorX, activity.anchorY);
                     // Mode 7 only previews; drawStroke is skipped.
                     if (activity.toolMode != 7) {
                         activity.drawStroke();
@@ -60,9 +60,9 @@ class BGRemoveTouchListener implements View.OnTouchListener {
                         // filling.
                         activity.colorThreshold = 25;
                         activity.thresholdSeekBar.setProgress(activity.colorThreshold);
-                        activity.beginFloodFill(motionEvent.getX(), motionEvent.getY());
+                        activity.beginTouch(motionEvent.getX(), motionEvent.getY());
                     } else if (activity.toolMode == 3) {
-                        activity.beginColorReplace(motionEvent.getX(), motionEvent.getY());
+                        activity.floodFillAtPoint(motionEvent.getX(), motionEvent.getY());
                     } else if (activity.toolMode == 1 || activity.toolMode == 2 || activity.toolMode == 7) {
                         // A stroke is saved only if it moved and hasStroke was set.
                         if (activity.moveCount > 0) {

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Ad callback for the background-removal screen; only d() acts, and the other overrides are left
+ * Ad callback for the background-removal screen; only onAdLoaded() acts, and the other overrides are left
  * empty.
  */
-class BgRemoveAdListener extends com.google.android.gms.ads.b {
+class BgRemoveAdListener extends com.google.android.gms.ads.AdListener {
 
     final BGRemoveActivity activity;
     final TextView adPlaceholder;
@@ -22,28 +22,28 @@ class BgRemoveAdListener extends com.google.android.gms.ads.b {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public void d() {
-        // Keeps the placeholder text on screen until d() runs, then swaps it for the ad view.
+    public void onAdLoaded() {
+        // Keeps the placeholder text on screen until onAdLoaded() runs, then swaps it for the ad view.
         this.adPlaceholder.setVisibility(View.GONE);
         this.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 }

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.solronex.sticker.freehandcrop.SomeView;
 import com.solronex.sticker.helpers.AdsManager;
-import com.solronex.sticker.support.AdsConsent;
+import com.solronex.sticker.support.AdConfig;
 
 import java.io.IOException;
 
@@ -98,14 +98,14 @@ public class FreeHandCropActivity extends AppCompatActivity implements View.OnCl
     public void loadAd(TextView adPlaceHolder, AdView mAdView, Context context) {
         // With ads disallowed or featureOneUnlocked set, both the placeholder and the banner are
         // hidden.
-        if (AdsConsent.getInstance().isAdsAllowed(context) && !AdsManager.featureOneUnlocked) {
+        if (AdConfig.getInstance().isConnected(context) && !AdsManager.featureOneUnlocked) {
             Bundle extras = new Bundle();
             // Passed to AdMobAdapter as network extras to cap ad content at the T rating.
             extras.putString("max_ad_content_rating", "T");
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.b(context.getResources().getString(R.string.admob_test_id));
-            builder.a(AdMobAdapter.class, extras);
-            mAdView.loadAd(builder.a());
+            builder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            mAdView.loadAd(builder.build());
             mAdView.setAdListener(new FreeHandCropAdListener(this, adPlaceHolder, mAdView));
             return;
         }

@@ -18,7 +18,7 @@ class FreeHandCropAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
@@ -26,20 +26,20 @@ class FreeHandCropAdListener extends AdListener {
     }
 
     /**
-     * Only d changes views: it hides the message and shows the banner. A failed load leaves the
+     * Only onAdLoaded changes views: it hides the message and shows the banner. A failed load leaves the
      * message visible.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.textView.setVisibility(View.GONE);
         this.adview.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

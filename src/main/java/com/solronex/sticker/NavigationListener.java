@@ -2,19 +2,19 @@ package com.solronex.sticker;
 
 import android.view.MenuItem;
 
-import com.solronex.sticker.BottomNavigationView.BottomNavigationViewNew;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Maps each bottom bar item to an editing mode of BGRemoveActivity. Item and mode names differ,
  * e.g. lassoBtn sets offset mode. Any other id returns false.
  */
-class NavigationListener implements BottomNavigationViewNew.NavItemSelectedListener {
+class NavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     final BGRemoveActivity activity;
     NavigationListener(BGRemoveActivity activity) {
         this.activity = activity;
     }
     @Override
-    public boolean onMenuItemSelected(MenuItem itemId) {
+    public boolean onNavigationItemSelected(MenuItem itemId) {
         if (itemId.getItemId() == R.id.eraseBtn) {
             activity.setEraseMode();
             return true;

@@ -2,16 +2,16 @@ package com.solronex.sticker.freehandcrop;
 
 import android.view.View;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismisses the dialog first, then calls reset on the SomeView.
  */
 class ClearDialogClickListener implements android.view.View.OnClickListener {
 	final SomeView view;
-	final n dialog;
+	final AlertDialog dialog;
 
-	ClearDialogClickListener(SomeView view, n dialog) {
+	ClearDialogClickListener(SomeView view, AlertDialog dialog) {
 		this.view = view;
 		this.dialog = dialog;
 	}
