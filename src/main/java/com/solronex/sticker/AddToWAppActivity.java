@@ -60,12 +60,13 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 import feed.AppSettings;
-import feed.DefaultRetryPolicy;
-import feed.RequestQueues;
-import feed.Request;
-import feed.RequestQueue;
-import feed.RewardedAd;
 import feed.StorageHelper;
 
 /**
@@ -208,14 +209,14 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         // Content rating extra for the AdMob adapter. loadBannerAd builds the same bundle for the
         // banner.
         bundle.putString("max_ad_content_rating", "T");
-        RewardedAd rewardedVideoAds = MobileAds.getRewardedVideoAdInstance(this);
+        RewardedVideoAd rewardedVideoAds = MobileAds.getRewardedVideoAdInstance(this);
         String adUnitId = AddToWAppActivity.this.getResources().getString(R.string.admob_rewardedvideoads);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b(AddToWAppActivity.this.getResources().getString(R.string.admob_test_id));
-        builder.a(AdMobAdapter.class, bundle);
-        rewardedVideoAds.a(adUnitId, builder.build());
+        builder.addTestDevice(AddToWAppActivity.this.getResources().getString(R.string.admob_test_id));
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+        rewardedVideoAds.loadAd(adUnitId, builder.build());
 
-        rewardedVideoAds.a(new AddToWAppProgressListener(this, rewardedVideoAds, progressBar));
+        rewardedVideoAds.setRewardedVideoAdListener(new AddToWAppProgressListener(this, rewardedVideoAds, progressBar));
     }
 
 
@@ -224,8 +225,8 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.a("Sticker Preview");
-        supportActionBar.c(true);
+        supportActionBar.setTitle("Sticker Preview");
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AddToWAppCloseClickListener(this));
     }
 
@@ -320,13 +321,13 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
      * listener is attached after loadAd.
      */
     public void loadBannerAd(final TextView txtMessageAds, final AdView adView, Context context) {
-        if(com.solronex.sticker.support.AdConfig.getInstance().isNetworkAvailable(context)){
+        if(com.solronex.sticker.support.AdConfig.getInstance().isConnected(context)){
             if(!com.solronex.sticker.helpers.AdsManager.featureOneUnlocked) {
                 Bundle extras = new Bundle();
                 extras.putString("max_ad_content_rating", "T");
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.b(context.getResources().getString(R.string.admob_test_id));
-                builder.a(AdMobAdapter.class, extras);
+                builder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
                 adView.loadAd(builder.build());
                 adView.setAdListener(new AddToWAppAdListener(this, txtMessageAds, adView));
@@ -367,18 +368,18 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
      */
     public void sendToWhatsApp(String message)
     {
-        if(!com.solronex.sticker.support.AdConfig.getInstance().isNetworkAvailable(this)){
+        if(!com.solronex.sticker.support.AdConfig.getInstance().isConnected(this)){
             Toast.makeText(this, "No Network Present",Toast.LENGTH_SHORT).show();
             return;
         }
-        RequestQueue queue = RequestQueues.a(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         progressDialog.show();
         // method 1 is POST
         Request<String> stickerBlockRequest = new StickerBlockRequest(this,
                 1,
                 "https://backend.example/api/api.php", new AddToWAppResponseListener(this), new AddToWAppErrorListener(this), message);
-        stickerBlockRequest.a(new DefaultRetryPolicy(30000, 1, 1.0f));
-        queue.a(stickerBlockRequest);
+        stickerBlockRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        queue.add(stickerBlockRequest);
     }
 
     /**
@@ -387,14 +388,14 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
      */
     void onStickerAdded() {
         openWaLayout.setVisibility(View.VISIBLE);
-        int stickerpackCount = com.solronex.sticker.sp.StickerPackRepository.getInt("identifier", 1);
-        int currentstickerCount = com.solronex.sticker.sp.StickerPackRepository.getInt(String.valueOf(stickerpackCount), 1);
+        int stickerpackCount = com.solronex.sticker.sp.StickerPackRepository.getIntPref("identifier", 1);
+        int currentstickerCount = com.solronex.sticker.sp.StickerPackRepository.getIntPref(String.valueOf(stickerpackCount), 1);
         currentstickerCount++;
-        com.solronex.sticker.sp.StickerPackRepository.putInt(String.valueOf(stickerpackCount), currentstickerCount);
+        com.solronex.sticker.sp.StickerPackRepository.setIntPref(String.valueOf(stickerpackCount), currentstickerCount);
         // A pack counts as full at 30, and the next sticker then goes to pack identifier + 1.
-        if (com.solronex.sticker.sp.StickerPackRepository.getStickerCount(this, stickerpackCount) >= 30) {
+        if (com.solronex.sticker.sp.StickerPackRepository.countNotDeletedStickers(this, stickerpackCount) >= 30) {
             stickerpackCount++;
-            com.solronex.sticker.sp.StickerPackRepository.putInt("identifier", stickerpackCount);
+            com.solronex.sticker.sp.StickerPackRepository.setIntPref("identifier", stickerpackCount);
         }
         stickerCounter.setAddedCount(stickerCounter.getAddedCount()+1);
         // Tested before the increment, so with ads not removed an interstitial shows at action
@@ -406,7 +407,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
     }
 
     void showInterstitial(){
-        com.solronex.sticker.support.InterstitialAds.show(this);
+        com.solronex.sticker.helpers.AdsManager.showInterstitial(this, true);
     }
 
     MenuItem reportItem;
@@ -473,14 +474,14 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         protected String doInBackground(String... params) {
-            int currentIdentifier = com.solronex.sticker.sp.StickerPackRepository.getInt("identifier", 1);
-            int currentPackSize = com.solronex.sticker.sp.StickerPackRepository.getInt(String.valueOf(currentIdentifier), 1);
+            int currentIdentifier = com.solronex.sticker.sp.StickerPackRepository.getIntPref("identifier", 1);
+            int currentPackSize = com.solronex.sticker.sp.StickerPackRepository.getIntPref(String.valueOf(currentIdentifier), 1);
             String result = "Executed";
             // If the current pack is not yet added to WhatsApp and its counter is 2 or more, the
             // next identifier is used instead.
-            if (!com.solronex.sticker.sp.StickerPackChecker.isPackAdded(AddToWAppActivity.this, String.valueOf(com.solronex.sticker.sp.StickerPackRepository.getInt("identifier", 1)))) {
+            if (!com.solronex.sticker.sp.StickerPackChecker.isPackAdded(AddToWAppActivity.this, String.valueOf(com.solronex.sticker.sp.StickerPackRepository.getIntPref("identifier", 1)))) {
                 if(currentPackSize >= 2){
-                    com.solronex.sticker.sp.StickerPackRepository.putInt("identifier", currentIdentifier+1);
+                    com.solronex.sticker.sp.StickerPackRepository.setIntPref("identifier", currentIdentifier+1);
                 }
             }
             if(bitmap != null) {
@@ -489,8 +490,8 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                 }
                 AddToWAppActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 // Read again because the block above may have moved to the next identifier.
-                currentIdentifier = com.solronex.sticker.sp.StickerPackRepository.getInt("identifier", 1);
-                currentPackSize = com.solronex.sticker.sp.StickerPackRepository.getInt(String.valueOf(currentIdentifier), 1);
+                currentIdentifier = com.solronex.sticker.sp.StickerPackRepository.getIntPref("identifier", 1);
+                currentPackSize = com.solronex.sticker.sp.StickerPackRepository.getIntPref(String.valueOf(currentIdentifier), 1);
                 // The file name is identifier-counter, e.g. 3-7.webp for pack 3 with counter 7.
                 String pngSticker = currentIdentifier + "-" + currentPackSize + ".webp";
                 File stickerFile = new File(com.solronex.sticker.helpers.AppConstants.rootPath, pngSticker);
@@ -519,12 +520,12 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                 String packageName = "Sticker";
                 // Same pack check as in doInBackground, read again after the identifier may have
                 // changed.
-                if (!com.solronex.sticker.sp.StickerPackChecker.isPackAdded(AddToWAppActivity.this, String.valueOf(com.solronex.sticker.sp.StickerPackRepository.getInt("identifier", 1)))) {
+                if (!com.solronex.sticker.sp.StickerPackChecker.isPackAdded(AddToWAppActivity.this, String.valueOf(com.solronex.sticker.sp.StickerPackRepository.getIntPref("identifier", 1)))) {
                     Intent intent = new Intent();
                     intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
                     // Sends the current identifier as the pack id. The result returns to
                     // onActivityResult with request code 200.
-                    intent.putExtra("sticker_pack_id", String.valueOf(com.solronex.sticker.sp.StickerPackRepository.getInt("identifier", 1)));
+                    intent.putExtra("sticker_pack_id", String.valueOf(com.solronex.sticker.sp.StickerPackRepository.getIntPref("identifier", 1)));
                     intent.putExtra("sticker_pack_authority", "com.solronex.sticker.sp.StickerContentProvider");
                     intent.putExtra("sticker_pack_name", packageName);
                     try {
@@ -625,7 +626,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
             previewImage.setImageBitmap(stickerBitmap);
         } catch (Exception e) {
         }
-        com.solronex.sticker.helpers.AdsManager.initAds(this, false);
+        com.solronex.sticker.helpers.AdsManager.showInterstitial(this, false);
         loadBannerAd((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
         borderSwitch = (SwitchCompat) findViewById(R.id.Switchborder);
         shadowSwitch = (SwitchCompat) findViewById(R.id.Switchshadow);

@@ -27,18 +27,18 @@ class AddToWAppAdListener extends AdListener {
     public void onAdFailedToLoad(int i) {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
         this.textView.setVisibility(View.GONE);
         this.adView.setVisibility(View.VISIBLE);
     }
 
-    public void e() {
+    public void onAdOpened() {
 
     }
 

@@ -2,13 +2,13 @@ package com.solronex.sticker;
 
 import android.widget.Toast;
 
-import feed.ti;
-import feed.yi;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Dismisses the progress dialog and shows a no-network toast.
  */
-class AddToWAppErrorListener implements ti.a {
+class AddToWAppErrorListener implements Response.ErrorListener {
 
     final AddToWAppActivity activity;
 
@@ -17,7 +17,7 @@ class AddToWAppErrorListener implements ti.a {
     }
 
     @Override
-    public void a(yi error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "No Netwotk Present.", Toast.LENGTH_SHORT).show();
     }

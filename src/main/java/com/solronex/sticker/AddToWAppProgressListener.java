@@ -3,66 +3,66 @@ package com.solronex.sticker;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import feed.Fn;
-import feed.Gn;
-import feed.Hn;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Reacts to callbacks by dismissing the progress dialog and resetting the sticker counter.
  */
-class AddToWAppProgressListener implements Hn {
+class AddToWAppProgressListener implements RewardedVideoAdListener {
 
     final AddToWAppActivity activity;
-    final Gn progressDialogHolder;
+    final RewardedVideoAd progressDialogHolder;
     final ProgressDialog progressDialog;
 
-    AddToWAppProgressListener(AddToWAppActivity activity, Gn holder, ProgressDialog dialog) {
+    AddToWAppProgressListener(AddToWAppActivity activity, RewardedVideoAd holder, ProgressDialog dialog) {
         this.activity = activity;
         this.progressDialogHolder = holder;
         this.progressDialog = dialog;
     }
 
     @Override
-    public void F() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void R() {
+    public void onRewardedVideoStarted() {
     }
 
     @Override
-    public void S() {
+    public void onRewardedVideoAdClosed() {
     }
 
     @Override
-    public void V() {
-        // The held dialog is shown only when its O() check passes. The progress dialog is
+    public void onRewardedVideoAdLoaded() {
+        // The held ad is shown only when isLoaded() says so. The progress dialog is
         // dismissed either way.
-        if (progressDialogHolder.O()) {
+        if (progressDialogHolder.isLoaded()) {
             progressDialogHolder.show();
         }
         progressDialog.dismiss();
     }
 
     @Override
-    public void a(Fn rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
         // Resets the sticker counter to zero.
-        activity.stickerCounter.setCount(0);
+        activity.stickerCounter.setAddedCount(0);
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // Dismisses the dialog and resets the counter, then tells the user they can keep adding.
         progressDialog.dismiss();
-        activity.stickerCounter.setCount(0);
+        activity.stickerCounter.setAddedCount(0);
         Toast.makeText(activity, "You can continue to add sticker pack.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoCompleted() {
     }
 }

@@ -2,7 +2,7 @@ package com.solronex.sticker;
 
 import android.widget.Toast;
 
-import feed.ti;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * The progress dialog is dismissed on every path, including parse errors.
  */
-class AddToWAppResponseListener implements ti.b<String> {
+class AddToWAppResponseListener implements Response.Listener<String> {
 
     final AddToWAppActivity activity;
 
@@ -19,7 +19,7 @@ class AddToWAppResponseListener implements ti.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject obj = new JSONObject(response);
             String status = obj.getString("status");

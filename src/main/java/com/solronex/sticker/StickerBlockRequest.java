@@ -5,19 +5,19 @@ import com.solronex.sticker.helpers.AppConstants;
 import java.util.HashMap;
 import java.util.Map;
 
-import feed.Ki;
-import feed.ti;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Parameters for a block request on the activity's current sticker.
  */
-class StickerBlockRequest extends Ki {
+class StickerBlockRequest extends StringRequest {
 
     final AddToWAppActivity activity;
     final String message;
 
     StickerBlockRequest(AddToWAppActivity activity, int method, String url,
-                        ti.b listener, ti.a errorListener,
+                        Response.Listener<String> listener, Response.ErrorListener errorListener,
                         String message) {
         super(method, url, listener, errorListener);
         this.activity = activity;
@@ -25,7 +25,7 @@ class StickerBlockRequest extends Ki {
     }
 
     @Override
-    protected Map<String, String> m() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("req", "sticker_block_request");
         // The sticker id is read from the activity when the map is built; the message is fixed at

@@ -14,15 +14,14 @@ public class RewardedVideoAd {
         this.listener = listener;
     }
 
+    /** The no fill goes to the listener set by then, also one set just after loadAd. */
     public void loadAd(String adUnitId, AdRequest request) {
-        final RewardedVideoAdListener target = listener;
-        if (target == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                target.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                if (listener != null) {
+                    listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
             }
         });
     }
