@@ -23,15 +23,15 @@ class AdLoadListener2 extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
@@ -41,7 +41,7 @@ class AdLoadListener2 extends AdListener {
 
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Hide the placeholder text and show the ad.
         textView.setVisibility(View.GONE);
         adView.setVisibility(View.VISIBLE);

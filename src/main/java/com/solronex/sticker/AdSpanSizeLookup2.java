@@ -12,6 +12,6 @@ class AdSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Items of type j span both grid columns; all others take one.
-        return (activity.stickerList.get(position) instanceof com.google.android.gms.ads.formats.j) ? 2 : 1;
+        return (activity.stickerList.get(position) instanceof com.google.android.gms.ads.formats.UnifiedNativeAd) ? 2 : 1;
     }
 }

@@ -19,7 +19,7 @@ class ImageSelectListener implements View.OnClickListener {
         Intent result = new Intent();
         result.putExtra("IMAGES", adapter.items.get(position).toString());
         result.putExtra("type", "done");
-        adapter.pickActivity.setResult(6, result);
-        adapter.pickActivity.finish();
+        adapter.activity.setResult(6, result);
+        adapter.activity.finish();
     }
 }

@@ -47,7 +47,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import feed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows every sticker file of the valid installed packs in a two-column grid. Back key only
@@ -84,7 +84,7 @@ public class PickFromMySticker extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this.getApplicationContext(), 2);
         recyclerView.setHasFixedSize(true);
-        ((GridLayoutManager) mLayoutManager).a(new AdSpanSizeLookup2(this));
+        ((GridLayoutManager) mLayoutManager).setSpanSizeLookup(new AdSpanSizeLookup2(this));
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new StickerGridAdapter(this, stickerList);
         recyclerView.setAdapter(this.adapter);
@@ -95,7 +95,7 @@ public class PickFromMySticker extends AppCompatActivity {
         List<StickerPack> stickerPacks = StickerPackRepository.getStickerPacks();
         for (StickerPack stickerPack : stickerPacks) {
             // Packs that fail the validity check add nothing, even when their files exist.
-            if (StickerPackChecker.isValid(this, stickerPack.identifier)) {
+            if (StickerPackChecker.isPackAdded(this, stickerPack.identifier)) {
                 List<StickerFile> stickers = stickerPack.getStickers();
                 for (int i = 0; i < stickers.size(); i++) {
                     StickerFile imageListModel = stickers.get(i);
@@ -153,8 +153,8 @@ public class PickFromMySticker extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a("My Sticker");
-        actionBar.c(true);
+        actionBar.setTitle("My Sticker");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new CancelPickListener(this));
         // On API 26+ the nav-bar flag is set first because setSystemUiVisibility replaces all
@@ -177,7 +177,7 @@ public class PickFromMySticker extends AppCompatActivity {
      * text and the banner are both hidden.
      */
     public void loadBannerAd(TextView msgTextView, AdView adview, Context context) {
-        if (AdConfig.getInstance().isAdsEnabled(context) && !(AdsManager.featureOneUnlocked)) {
+        if (AdConfig.getInstance().isConnected(context) && !(AdsManager.featureOneUnlocked)) {
 
 
 
@@ -186,8 +186,8 @@ public class PickFromMySticker extends AppCompatActivity {
             extras.putString("max_ad_content_rating", "T");
 
             AdRequest adRequest = new AdRequest.Builder()
-                    .b(context.getResources().getString(R.string.admob_test_id))
-                    .a(AdMobAdapter.class, extras)
+                    .addTestDevice(context.getResources().getString(R.string.admob_test_id))
+                    .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
             adview.loadAd(adRequest);
             adview .setAdListener(new AdLoadListener2(this, msgTextView, adview));
@@ -244,6 +244,7 @@ public class PickFromMySticker extends AppCompatActivity {
      */
     public class StickerGridAdapter extends RecyclerView.Adapter<StickerGridAdapter.BaseViewHolder> {
         private final int fileViewType = 1;
+        final PickFromMySticker activity = PickFromMySticker.this;
         ArrayList<Object> items;
         private Context context;
 
@@ -307,29 +308,29 @@ public class PickFromMySticker extends AppCompatActivity {
                                     UnifiedNativeAdView adView) {
 
             // Set the text assets.
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
             // Optional assets are hidden when the ad does not provide them.
-            NativeAd.Image icon = nativeAd.e();
+            NativeAd.Image icon = nativeAd.getIcon();
             if (icon == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(nativeAd);
@@ -342,16 +343,16 @@ public class PickFromMySticker extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
-            if (holder.h() == 2) {
+            if (holder.getItemViewType() == 2) {
                 UnifiedNativeAd ad = (UnifiedNativeAd) items.get(position);
 
                 populateAdView(ad, ((AdViewHolder) holder).getAdView());
             }
-            if (holder.h() == fileViewType) {
+            if (holder.getItemViewType() == fileViewType) {
                 FileViewHolder fileViewHolder = (FileViewHolder) holder;
 
                 File file = (File) items.get(position);
-                ImageLoader.with(PickFromMySticker.this)
+                Glide.with(PickFromMySticker.this)
                         .load(file)
                         .into(fileViewHolder.imageView);
                 // Listeners capture the position at bind time. Any removal must be followed by a

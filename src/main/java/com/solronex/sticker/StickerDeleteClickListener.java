@@ -3,7 +3,7 @@ package com.solronex.sticker;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Asks for confirmation before deleting the sticker at a fixed grid position.
@@ -21,13 +21,13 @@ class StickerDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.startAnimation(AnimationUtils.loadAnimation(adapter.activity, R.anim.image_click));
-        n.a builder = new n.a(adapter.activity);
-        builder.b("Confirm Delete...");
-        builder.a("Are you sure you want to delete this sticker?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+        builder.setTitle("Confirm Delete...");
+        builder.setMessage("Are you sure you want to delete this sticker?");
         // Only this choice deletes anything, through StickerDeleteConfirmListener.
-        builder.b(android.R.string.yes, new StickerDeleteConfirmListener(this));
+        builder.setPositiveButton(android.R.string.yes, new StickerDeleteConfirmListener(this));
         // A null listener for the no choice leaves the sticker untouched.
-        builder.a(android.R.string.no, null);
-        builder.c();
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.show();
     }
 }

@@ -20,7 +20,7 @@ class StickerDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        File file = holder.adapter.items.get(holder.position);
+        File file = (File) holder.adapter.items.get(holder.position);
         // The sticker is marked deleted by file name before the file goes, so the name is read
         // while the entry still exists.
         StickerPackRepository.markStickerDeleted(file.getName());
@@ -29,6 +29,6 @@ class StickerDeleteConfirmListener implements DialogInterface.OnClickListener {
         holder.adapter.items.remove(holder.position);
         // Updates the empty state before refreshing the adapter.
         holder.adapter.activity.updateEmptyState();
-        holder.adapter.refresh();
+        holder.adapter.notifyDataSetChanged();
     }
 }

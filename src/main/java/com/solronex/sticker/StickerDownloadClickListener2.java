@@ -35,7 +35,7 @@ class StickerDownloadClickListener2 implements View.OnClickListener {
         // returns true.
         if (NetworkUtil.isAvailable(adapter.activity)) {
             try {
-                File file = adapter.items.get(position);
+                File file = (File) adapter.items.get(position);
                 Bitmap bmp = BitmapFactory.decodeFile(file.toString());
 
                 String filename = file.getName();

@@ -34,7 +34,7 @@ class StickerShareClickListener implements View.OnClickListener {
         // Does nothing at all when NetworkUtil.isAvailable returns false.
         if (NetworkUtil.isAvailable(adapter.activity)) {
             try {
-                File file = adapter.items.get(position);
+                File file = (File) adapter.items.get(position);
                 Bitmap bmp = BitmapFactory.decodeFile(file.toString());
 
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/";
