@@ -25,10 +25,10 @@ class ConfirmDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Animation click
-        v.startAnimation(AnimationUtils.loadAnimation(holder.activity, R.anim.image_click));
+        v.startAnimation(AnimationUtils.loadAnimation(holder.sticker, R.anim.image_click));
 
         // Show confirmation dialog to delete the sticker
-        AlertDialog.Builder builder = new AlertDialog.Builder(holder.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(holder.sticker);
         builder.setTitle("Confirm Delete...");
         builder.setMessage("Are you sure you want to delete this sticker?");
         builder.setPositiveButton(android.R.string.yes, new DeleteConfirmListener(this)); // Handle 'Yes' button click

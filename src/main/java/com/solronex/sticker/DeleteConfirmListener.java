@@ -15,14 +15,14 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        File file = item.holder.items.get(item.position);
+        File file = (File) item.holder.items.get(item.position);
         // The repository is marked by file name before the file is removed from disk.
         StickerPackRepository.markStickerDeleted(file.getName());
         file.delete();
         // The entry is removed before updateEmptyView and notifyDataSetChanged run, so both see
         // the new count.
         item.holder.items.remove(item.position);
-        item.holder.mySticker.updateEmptyView();
+        item.holder.sticker.updateEmptyView();
         item.holder.notifyDataSetChanged();
     }
 }

@@ -44,7 +44,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import feed._y;
+import com.bumptech.glide.Glide;
 
 public class MySticker extends AppCompatActivity {
     RecyclerView recyclerView;
@@ -152,26 +152,26 @@ public class MySticker extends AppCompatActivity {
          * every view is filled.
          */
         private void bindNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-            NativeAd.Image icon = nativeAd.e();
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            NativeAd.Image icon = nativeAd.getIcon();
             if (icon == null) {
                 adView.getIconView().setVisibility(8);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.a());
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(0);
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(8);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(0);
             }
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(8);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(0);
             }
             adView.setNativeAd(nativeAd);
@@ -181,16 +181,16 @@ public class MySticker extends AppCompatActivity {
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             // An ad holder is bound here and then leaves at the next check. Only holders reporting
             // 1 get a sticker image and click listeners.
-            if (holder.h() == 2) {
+            if (holder.getItemViewType() == 2) {
                 bindNativeAdView((UnifiedNativeAd) this.items.get(position), ((NativeAdViewHolder) holder).getNativeAdView());
             }
-            if (holder.h() != 1) {
+            if (holder.getItemViewType() != 1) {
                 return;
             }
             File modelAtPosition;
             StickerViewHolder viewHolder = (StickerViewHolder) holder;
             modelAtPosition = (File) this.items.get(position);
-            _y.a(MySticker.this).a(modelAtPosition).a(viewHolder.imageView);
+            Glide.with(MySticker.this).load(modelAtPosition).into(viewHolder.imageView);
             // Listeners are rebuilt on every bind, so each one captures the current position.
             viewHolder.squareLayout.setOnClickListener(new StickerClickListener(this, position));
             viewHolder.deleteButton.setOnClickListener(new ConfirmDeleteListener(this, position));
@@ -215,7 +215,7 @@ public class MySticker extends AppCompatActivity {
         this.recyclerView.setHasFixedSize(true);
         // Two columns; MyStickerSpanSizeLookup decides how many columns each item spans.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
-        gridLayoutManager.a(new MyStickerSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new MyStickerSpanSizeLookup(this));
         this.recyclerView.setLayoutManager(gridLayoutManager);
         this.adapter = new StickerAdapter(this, this.stickerFiles);
         this.recyclerView.setAdapter(this.adapter);
@@ -226,8 +226,8 @@ public class MySticker extends AppCompatActivity {
         imgFile.listFiles();
         // Only packs that StickerPackChecker reports as installed contribute. Each of their
         // stickers except "0.webp" is resolved against AppConstants.rootPath.
-        for (StickerPack pack : StickerPackRepository.getAllStickerPacks()) {
-            if (StickerPackChecker.isInstalled(this, pack.identifier)) {
+        for (StickerPack pack : StickerPackRepository.getStickerPacks()) {
+            if (StickerPackChecker.isPackAdded(this, pack.identifier)) {
                 List<StickerFile> stickerFiles = pack.getStickers();
                 for (int i = 0; i < stickerFiles.size(); i++) {
                     StickerFile sf = (StickerFile) stickerFiles.get(i);
@@ -274,8 +274,8 @@ public class MySticker extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.a("");
-        ab.c(true);
+        ab.setTitle("");
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MyStickerFinishClickListener(this));
         // API 26 and up gets the navigation bar colour and a light status bar. API 21 to 25
         // colours the status bar with colorPrimaryDark instead.
@@ -295,11 +295,11 @@ public class MySticker extends AppCompatActivity {
      * content rating at "T". Otherwise both the placeholder text and the ad view go GONE.
      */
     public void loadAds(TextView adText, AdView adView, Context context) {
-        if (AdConfig.getInstance().canShowAds(context) && !AdsManager.featureOneUnlocked) {
+        if (AdConfig.getInstance().isConnected(context) && !AdsManager.featureOneUnlocked) {
             Bundle lockGoodplayBundle = new Bundle();
             lockGoodplayBundle.putString("max_ad_content_rating", "T");
             AdRequest.Builder adBuilder = new AdRequest.Builder();
-            adBuilder.b(context.getResources().getString(R.string.admob_test_id));
+            adBuilder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
             adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, lockGoodplayBundle);
             AdRequest request = adBuilder.build();
             adView.loadAd(request);
@@ -322,7 +322,7 @@ public class MySticker extends AppCompatActivity {
         setupFab();
         loadStickers();
         loadAds((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
-        AdsManager.init(this, false);
+        AdsManager.showInterstitial(this, false);
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]);

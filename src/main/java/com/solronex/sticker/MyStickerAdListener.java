@@ -17,20 +17,20 @@ class MyStickerAdListener extends AdListener {
         this.adView = adView;
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
     @Override
     public void onAdFailedToLoad(int i) {
     }
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
     // Swap the placeholder text for the banner once it is ready
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.adPlaceholder.setVisibility(View.GONE);
         this.adView.setVisibility(View.VISIBLE);
     }

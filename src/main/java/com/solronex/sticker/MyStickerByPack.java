@@ -33,7 +33,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import feed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class MyStickerByPack extends AppCompatActivity {
 
@@ -85,26 +85,26 @@ public class MyStickerByPack extends AppCompatActivity {
         File filesDir = mediaStorageDir;
         File[] files = filesDir.listFiles();
 
-        List<com.solronex.sticker.sp.StickerPack> stickerPacks = com.solronex.sticker.sp.StickerPackLoader.fetchStickerPacks();
+        List<com.solronex.sticker.sp.StickerPack> stickerPacks = com.solronex.sticker.sp.StickerPackRepository.getStickerPacks();
         for (com.solronex.sticker.sp.StickerPack stickerPack : stickerPacks) {
 
             // Packs that fail validation add neither a header nor stickers.
-            if(!com.solronex.sticker.sp.StickerPackValidator.isValid(this,stickerPack.identifier)){
+            if(!com.solronex.sticker.sp.StickerPackChecker.isPackAdded(this,stickerPack.identifier)){
                 continue;
             }
 
             // A pack name is added as a header only when its sticker count is above zero.
-            if(com.solronex.sticker.sp.StickerPackLoader.getStickerCount(this,Integer.parseInt(stickerPack.identifier)) > 0){
+            if(com.solronex.sticker.sp.StickerPackRepository.countNotDeletedStickers(this,Integer.parseInt(stickerPack.identifier)) > 0){
                 stickerItems.add(stickerPack.name);
             }
 
-            List<com.solronex.sticker.sp.Sticker> stickers = stickerPack.getStickers();
+            List<com.solronex.sticker.sp.StickerFile> stickers = stickerPack.getStickers();
             for (int i = 0; i < stickers.size(); i++) {
-                com.solronex.sticker.sp.Sticker sickerSelect =  stickers.get(i);
+                com.solronex.sticker.sp.StickerFile sickerSelect =  stickers.get(i);
 
                 // Images named 0.webp are never added to the grid.
-                if(!sickerSelect.imageFileName.equals("0.webp")){
-                    File root = new File(com.solronex.sticker.helpers.AppConstants.stickerPath, sickerSelect.imageFileName);
+                if(!sickerSelect.fileName.equals("0.webp")){
+                    File root = new File(com.solronex.sticker.helpers.AppConstants.rootPath, sickerSelect.fileName);
                     stickerItems.add(root);
                 }
             }
@@ -153,7 +153,7 @@ public class MyStickerByPack extends AppCompatActivity {
      * banner is requested with the AdMob content rating capped at "T".
      */
     public void loadAds(TextView txtAdHide, AdView mAdView, Context context) {
-        if(!com.solronex.sticker.support.AdConfig.getInstance().isAdEnabled(context) || com.solronex.sticker.helpers.AdsManager.featureOneUnlocked){
+        if(!com.solronex.sticker.support.AdConfig.getInstance().isConnected(context) || com.solronex.sticker.helpers.AdsManager.featureOneUnlocked){
             txtAdHide.setVisibility(View.GONE);
             mAdView.setVisibility(View.GONE);
         } else {
@@ -161,7 +161,7 @@ public class MyStickerByPack extends AppCompatActivity {
             extras.putString("max_ad_content_rating", "T");
 
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.b(context.getResources().getString(R.string.admob_test_id));
+            builder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
             AdRequest adRequest = builder.build();
@@ -206,8 +206,8 @@ public class MyStickerByPack extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar mToolBar = getSupportActionBar();
-        mToolBar.a("");
-        mToolBar.c(true);
+        mToolBar.setTitle("");
+        mToolBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MyStickerCloseListener(this));
 
         // On API 26 and above the light navigation flag is assigned first, which replaces all
@@ -231,6 +231,7 @@ public class MyStickerByPack extends AppCompatActivity {
      */
     public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerViewHolder> {
 
+        final MyStickerByPack owner = MyStickerByPack.this;
         ArrayList<Object> items;
         private Context context;
         private final int itemViewType = 1;
@@ -262,19 +263,19 @@ public class MyStickerByPack extends AppCompatActivity {
         @Override
         public void onBindViewHolder(StickerViewHolder holder, final int position) {
 
-            // The value from h() is compared with the same codes getItemViewType returns. This
+            // The view type of the holder is compared with the same codes getItemViewType returns. This
             // keeps the String and File casts matched to the item's actual type.
-            if (holder.h() == 3) {
+            if (holder.getItemViewType() == 3) {
                 HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
                 String label = "Sticker Pack - " + (String) items.get(position);
                 headerHolder.titleView.setText(label);
             }
 
-            if (holder.h() == itemViewType) {
+            if (holder.getItemViewType() == itemViewType) {
 
                 ImageViewHolder itemHolder = (ImageViewHolder) holder;
                 File clipData = (File) items.get(position);
-                ImageLoader.with(MyStickerByPack.this).load(clipData).into(itemHolder.imageView);
+                Glide.with(MyStickerByPack.this).load(clipData).into(itemHolder.imageView);
 
                 // Each listener gets the position at bind time. It stays correct only while the
                 // list is not changed without rebinding.

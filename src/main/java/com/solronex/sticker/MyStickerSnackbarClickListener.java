@@ -16,6 +16,6 @@ class MyStickerSnackbarClickListener implements View.OnClickListener {
         // Shows a fixed message; the action button gets no listener, so tapping it runs nothing.
         Snackbar snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
         snackbar.setAction("Action", (View.OnClickListener) null);
-        snackbar.k();
+        snackbar.show();
     }
 }

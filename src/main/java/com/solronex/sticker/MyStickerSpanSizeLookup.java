@@ -2,7 +2,7 @@ package com.solronex.sticker;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 class MyStickerSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final MySticker sticker;
@@ -14,6 +14,6 @@ class MyStickerSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     // Native ad items span both columns
     @Override
     public int getSpanSize(int i) {
-        return this.sticker.stickerFiles.get(i) instanceof j ? 2 : 1;
+        return this.sticker.stickerFiles.get(i) instanceof UnifiedNativeAd ? 2 : 1;
     }
 }

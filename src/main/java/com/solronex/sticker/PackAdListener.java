@@ -21,13 +21,13 @@ class PackAdListener extends AdListener {
      * other callbacks, including load failure, change nothing.
      */
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.adText.setVisibility(8);
         this.adView.setVisibility(0);
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
@@ -35,10 +35,10 @@ class PackAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

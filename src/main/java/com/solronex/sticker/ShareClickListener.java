@@ -28,7 +28,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without a network, nothing happens, not even the click animation.
-        if (NetworkUtil.isNetworkAvailable(holder.activity)) {
+        if (NetworkUtil.isAvailable(holder.sticker)) {
             // The item's string form is used as the file path. An unreadable file decodes to null,
             // so compress throws into the catch block and nothing is shared.
             try {
@@ -63,13 +63,13 @@ class ShareClickListener implements View.OnClickListener {
                 if (imageFile.exists()) {
                     // The media scan runs only when the file exists after the write.
                     MediaScanClient client = new MediaScanClient(imageFile.toString());
-                    MediaScannerConnection connection = new MediaScannerConnection(holder.activity, client);
+                    MediaScannerConnection connection = new MediaScannerConnection(holder.sticker, client);
                     client.setConnection(connection);
                     connection.connect();
                 }
 
                 // Apply click animation
-                v.startAnimation(AnimationUtils.loadAnimation(holder.activity, R.anim.image_click));
+                v.startAnimation(AnimationUtils.loadAnimation(holder.sticker, R.anim.image_click));
 
                 // Create a share intent to share the sticker image
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -78,7 +78,7 @@ class ShareClickListener implements View.OnClickListener {
                 shareIntent.setType("image/*");
 
                 // Start the activity to choose a share target
-                holder.activity.startActivity(Intent.createChooser(shareIntent, "Share image via..."));
+                holder.sticker.startActivity(Intent.createChooser(shareIntent, "Share image via..."));
 
             } catch (Exception e) {
                 // Print any stack traces in case of errors

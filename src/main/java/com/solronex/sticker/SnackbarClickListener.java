@@ -18,6 +18,6 @@ class SnackbarClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Snackbar snackbar = Snackbar.make(view, "Replace with your own action", 0);
         snackbar.setAction("Action", null);
-        snackbar.k();
+        snackbar.show();
     }
 }

@@ -19,9 +19,9 @@ class StickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.mySticker, Home.class);
+        Intent intent = new Intent(adapter.sticker, Home.class);
         intent.putExtra("directaddimage", adapter.items.get(position).toString());
         intent.setAction(Intent.ACTION_MAIN);
-        adapter.mySticker.startActivity(intent);
+        adapter.sticker.startActivity(intent);
     }
 }

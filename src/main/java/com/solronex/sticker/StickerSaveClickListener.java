@@ -28,9 +28,9 @@ class StickerSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        view.startAnimation(AnimationUtils.loadAnimation(owner.activity, R.anim.image_click));
+        view.startAnimation(AnimationUtils.loadAnimation(owner.owner, R.anim.image_click));
         // Without a network the click only plays the animation.
-        if (NetworkUtil.isAvailable(owner.activity)) {
+        if (NetworkUtil.isAvailable(owner.owner)) {
             try {
                 // The item at this position must be a File; anything else throws and is caught
                 // below.
@@ -59,13 +59,13 @@ class StickerSaveClickListener implements View.OnClickListener {
                 // Let the gallery pick up the saved image
                 if (clip.exists()) {
                     MediaScanClient client = new MediaScanClient(clip.toString());
-                    MediaScannerConnection scanner = new MediaScannerConnection(owner.activity, client);
+                    MediaScannerConnection scanner = new MediaScannerConnection(owner.owner, client);
                     // The client gets the connection before connect().
                     client.setConnection(scanner);
                     scanner.connect();
                 }
 
-                Toast.makeText(owner.activity, "Image Download, You can view into gallery.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.owner, "Image Download, You can view into gallery.", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
