@@ -14,7 +14,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.failLater(adListener);
+        AdRequest.failLater(() -> adListener);
     }
 
     public static class Builder {

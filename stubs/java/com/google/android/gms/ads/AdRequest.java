@@ -9,15 +9,16 @@ public class AdRequest {
     private AdRequest() {
     }
 
-    /** Every load of this stand-in ends here: no fill, reported on the main thread. */
-    static void failLater(final AdListener listener) {
-        if (listener == null) {
-            return;
-        }
+    /** Every load of this stand-in ends here: no fill, reported on the main thread to the
+     * listener set by then (the code sets some just after loadAd). */
+    static void failLater(final java.util.function.Supplier<AdListener> listener) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                AdListener target = listener.get();
+                if (target != null) {
+                    target.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                }
             }
         });
     }

@@ -30,6 +30,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.failLater(adListener);
+        AdRequest.failLater(() -> adListener);
     }
 }
