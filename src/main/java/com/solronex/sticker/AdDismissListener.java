@@ -8,8 +8,8 @@ import android.view.View;
  */
 class AdDismissListener implements View.OnClickListener {
     final ImageStickerActivity activity;
-    final com.google.android.gms.ads.formats.j nativeAd;
-    AdDismissListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.j nativeAd) {
+    final com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
+    AdDismissListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         this.activity = activity;
         this.nativeAd = nativeAd;
     }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Only d() acts, hiding the label (GONE) and showing the ad (VISIBLE); the other callbacks are
+ * Only onAdLoaded() acts, hiding the label (GONE) and showing the ad (VISIBLE); the other callbacks are
  * empty.
  */
-class ImageStickerAdListener extends com.google.android.gms.ads.b {
+class ImageStickerAdListener extends com.google.android.gms.ads.AdListener {
     final TextView label;
     final AdView adView;
     final ImageStickerActivity activity;
@@ -20,24 +20,24 @@ class ImageStickerAdListener extends com.google.android.gms.ads.b {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         this.label.setVisibility(8);
         this.adView.setVisibility(0);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -7,9 +7,9 @@ import com.solronex.sticker.helpers.AdsManager;
 class ImageStickerDismissListener implements View.OnClickListener {
 
     final ImageStickerActivity activity;
-    final com.google.android.gms.ads.formats.j nativeAd;
+    final com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
 
-    ImageStickerDismissListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.j nativeAd) {
+    ImageStickerDismissListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         this.activity = activity;
         this.nativeAd = nativeAd;
     }
@@ -21,7 +21,7 @@ class ImageStickerDismissListener implements View.OnClickListener {
         if (nativeAd != null) {
             AdsManager.onAdsEnabled(this.activity);
         }
-        ImageStickerActivity.access$3000(this.activity);
+        this.activity.finish();
         this.activity.dialog.dismiss();
     }
 }

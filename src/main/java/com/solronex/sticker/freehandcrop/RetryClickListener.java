@@ -2,16 +2,16 @@ package com.solronex.sticker.freehandcrop;
 
 import android.view.View;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the result dialog and clears the trace so the user can draw again.
  */
 class RetryClickListener implements android.view.View.OnClickListener {
 	final SomeViewNew view;
-	final n dialog;
+	final AlertDialog dialog;
 
-	RetryClickListener(SomeViewNew view, n dialog) {
+	RetryClickListener(SomeViewNew view, AlertDialog dialog) {
 		this.view = view;
 		this.dialog = dialog;
 	}

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 import com.solronex.sticker.AddToWAppActivity;
 import com.solronex.sticker.helpers.DebugLog;
@@ -21,9 +21,9 @@ import java.io.IOException;
  */
 class SaveStickerClickListener implements android.view.View.OnClickListener {
     final SomeViewNew view;
-    final n dialog;
+    final AlertDialog dialog;
 
-    SaveStickerClickListener(SomeViewNew view, n dialog) {
+    SaveStickerClickListener(SomeViewNew view, AlertDialog dialog) {
         this.view = view;
         this.dialog = dialog;
     }

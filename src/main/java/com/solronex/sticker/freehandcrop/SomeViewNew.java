@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 import com.solronex.sticker.R;
 
@@ -169,10 +169,10 @@ public class SomeViewNew extends View implements View.OnTouchListener {
      * buttons.
      */
     private void showResultDialog() {
-        n.a builder = new n.a(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.dilaog_free_hand_imag, null);
-        builder.b(layout);
+        builder.setView(layout);
         Button reDiaRe = layout.findViewById(R.id.rl_again);
         Button reDiSave = layout.findViewById(R.id.rl_save);
         reDiSave.setText("Add to Whatsapp");
@@ -204,7 +204,7 @@ public class SomeViewNew extends View implements View.OnTouchListener {
 
         reDiImage.setImageBitmap(resultBitmap);
 
-        n d = builder.a();
+        AlertDialog d = builder.create();
 
         reDiaRe.setOnClickListener(new RetryClickListener(this, d));
         reDiSave.setOnClickListener(new SaveStickerClickListener(this, d));
