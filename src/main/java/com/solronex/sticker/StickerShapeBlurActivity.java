@@ -46,7 +46,8 @@ import java.io.IOException;
 public class StickerShapeBlurActivity extends AppCompatActivity implements View.OnClickListener {
 
     // The three arrays go by the same position: the cell's thumbnail, the mask (only its alpha is
-    // used) and the outline drawn over the shape.
+    // used) and the outline drawn over the shape. Masks and outlines are in drawable-nodpi, so
+    // they decode at their own size on every screen density.
     public static int[] maskResourceIds = {R.drawable.shape_thumb_circle, R.drawable.shape_thumb_heart,
             R.drawable.shape_thumb_star, R.drawable.shape_thumb_square, R.drawable.shape_thumb_triangle};
     public static int[] maskResourceIdsCopy = {R.drawable.shape_mask_circle, R.drawable.shape_mask_heart,
