@@ -14,18 +14,26 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
+
+import com.solronex.sticker.helpers.AppConstants;
+import com.solronex.sticker.sp.StickerPackRepository;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import feed.StorageHelper;
 
 /**
  * Test code acting as WhatsApp: its installed package, its provider that tells whether a pack was
@@ -44,6 +52,28 @@ final class PacksFakeWhatsApp {
         ShadowContentResolver.registerProviderInternal("com.whatsapp.provider.sticker_whitelist_check",
                 new WhitelistProvider(whatsApp.added));
         return whatsApp;
+    }
+
+    /**
+     * The state after count stickers were added to pack (as the add screen leaves it): the
+     * files <pack>-<n>.webp in the sticker folder, the pack's counter, and WhatsApp has the pack.
+     */
+    void hasAdded(int pack, int count) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        for (int n = 1; n <= count; n++) {
+            try (FileOutputStream out = new FileOutputStream(new File(AppConstants.rootPath, pack + "-" + n + ".webp"))) {
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 90, out);
+            }
+        }
+        StickerPackRepository.setIntPref(String.valueOf(pack), count + 1);
+        if (pack > StickerPackRepository.getIntPref("identifier", 1)) {
+            StickerPackRepository.setIntPref("identifier", pack);
+        }
+        added.add(String.valueOf(pack));
+        if (!StorageHelper.isInitialized(RuntimeEnvironment.getApplication())) {
+            StorageHelper.initialize(RuntimeEnvironment.getApplication());
+        }
     }
 
     /**
