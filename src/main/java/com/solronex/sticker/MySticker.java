@@ -224,7 +224,7 @@ public class MySticker extends AppCompatActivity {
             imgFile.mkdirs();
         }
         imgFile.listFiles();
-        // Only packs that StickerPackChecker reports as installed contribute. Each of their
+        // Only packs that StickerPackChecker reports as added to WhatsApp contribute. Each of their
         // stickers except "0.webp" is resolved against AppConstants.rootPath.
         for (StickerPack pack : StickerPackRepository.getStickerPacks()) {
             if (StickerPackChecker.isPackAdded(this, pack.identifier)) {

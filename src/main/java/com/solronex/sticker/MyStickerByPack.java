@@ -88,7 +88,7 @@ public class MyStickerByPack extends AppCompatActivity {
         List<com.solronex.sticker.sp.StickerPack> stickerPacks = com.solronex.sticker.sp.StickerPackRepository.getStickerPacks();
         for (com.solronex.sticker.sp.StickerPack stickerPack : stickerPacks) {
 
-            // Packs that fail validation add neither a header nor stickers.
+            // Packs WhatsApp has not added give neither a header nor stickers.
             if(!com.solronex.sticker.sp.StickerPackChecker.isPackAdded(this,stickerPack.identifier)){
                 continue;
             }

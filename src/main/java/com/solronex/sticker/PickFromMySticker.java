@@ -50,7 +50,7 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows every sticker file of the valid installed packs in a two-column grid. Back key only
+ * Shows every sticker file of the packs added to WhatsApp in a two-column grid. Back key only
  * returns result code 6 with empty extras.
  */
 public class PickFromMySticker extends AppCompatActivity {
@@ -94,7 +94,7 @@ public class PickFromMySticker extends AppCompatActivity {
         direct.listFiles();
         List<StickerPack> stickerPacks = StickerPackRepository.getStickerPacks();
         for (StickerPack stickerPack : stickerPacks) {
-            // Packs that fail the validity check add nothing, even when their files exist.
+            // Packs WhatsApp has not added give nothing, even when their files exist.
             if (StickerPackChecker.isPackAdded(this, stickerPack.identifier)) {
                 List<StickerFile> stickers = stickerPack.getStickers();
                 for (int i = 0; i < stickers.size(); i++) {
