@@ -2840,7 +2840,7 @@ public class TextStyler {
             case 41: return toSymbolEntities(input);
             case 42: return toEntityLetters(input);
             case 43: return wrapLettersTortoiseShell(input);
-            // Index 54 has no style of its own and falls through to style44, so both indexes give
+            // Index 54 has no style of its own and shares the style of index 44, so both indexes give
             // the same output.
             case 44:
             case 54: return mapLettersToSyllabaryEntities(input);
