@@ -85,7 +85,7 @@ public class ClipartTextView extends RelativeLayout {
         if (textView == null)
             return;
         // turn off auto-sizing of the text
-        TextViewCompat.a(this.textView, 0);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this.textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
     }
 
     /**

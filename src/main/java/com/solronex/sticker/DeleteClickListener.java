@@ -16,10 +16,10 @@ class DeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (!owner.locked) {
+        if (!owner.frozen) {
             owner.container = (RelativeLayout) owner.getParent();
             owner.container.performClick();
-            owner.container.removeView(owner.mainLayout);
+            owner.container.removeView(owner.self);
         }
     }
 }

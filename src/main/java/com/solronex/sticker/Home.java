@@ -48,6 +48,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +81,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import feed.FontLoader;
 import feed.LayerAdapter;
 import feed.LayerTouchCallback;
 import feed.OnStartDragListener;
@@ -334,27 +334,27 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
      * been filled.
      */
     private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        ((TextView) (unifiedNativeAdView.getHeadlineView())).setText((nativeAd.d()));
-        ((TextView) (unifiedNativeAdView.getBodyView())).setText(nativeAd.b());
-        ((Button) (unifiedNativeAdView.getCallToActionView())).setText(nativeAd.c());
-        NativeAd.Image icon = nativeAd.e();
+        ((TextView) (unifiedNativeAdView.getHeadlineView())).setText((nativeAd.getHeadline()));
+        ((TextView) (unifiedNativeAdView.getBodyView())).setText(nativeAd.getBody());
+        ((Button) (unifiedNativeAdView.getCallToActionView())).setText(nativeAd.getCallToAction());
+        NativeAd.Image icon = nativeAd.getIcon();
 
         if (icon == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) (unifiedNativeAdView.getIconView())).setImageDrawable(icon.a());
+            ((ImageView) (unifiedNativeAdView.getIconView())).setImageDrawable(icon.getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if ((nativeAd.h()) == null) {
+        if ((nativeAd.getStarRating()) == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) (unifiedNativeAdView.getStarRatingView())).setRating(nativeAd.h().floatValue());
+            ((RatingBar) (unifiedNativeAdView.getStarRatingView())).setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) (unifiedNativeAdView.getAdvertiserView())).setText((nativeAd.a()));
+            ((TextView) (unifiedNativeAdView.getAdvertiserView())).setText((nativeAd.getAdvertiser()));
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -480,7 +480,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
     private void setupBottomSheet() {
         // Must run after bottomSheet is assigned in bindViews; that is why it is called at the end
         // there.
-        bottomSheet.a(new HomeSheetCallback(this));
+        bottomSheet.addBottomSheetCallback(new HomeSheetCallback(this));
     }
 
     private void bindViews() {
@@ -773,7 +773,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
      * message and the banner are hidden.
      */
     public void loadAds(final TextView txtAds, AdView mAdView, Context context) {
-        if (AdConfig.getInstance().isAdsEnabled(context)) {
+        if (AdConfig.getInstance().isConnected(context)) {
             if (AdsManager.featureOneUnlocked) {
                 txtAds.setVisibility(View.GONE);
                 mAdView.setVisibility(View.GONE);
@@ -783,9 +783,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                 // request through AdMobAdapter.
                 extras.putString("max_ad_content_rating", "T");
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.b(context.getResources().getString(R.string.admob_test_id));
-                builder.a(AdMobAdapter.class, extras);
-                mAdView.loadAd(builder.a());
+                builder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                mAdView.loadAd(builder.build());
                 mAdView.setAdListener(new HomeAdListener(this, txtAds, mAdView));
             }
         } else {
@@ -799,7 +799,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
      */
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        itemTouchHelper.b(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     /**
@@ -870,15 +870,15 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
 
     void showTextEditDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Enter text here...");
+        builder.setTitle("Enter text here...");
         LayoutInflater inflater = this.getLayoutInflater();
         final View frameView = inflater.inflate(R.layout.dialog_text_insert_edit, null);
-        builder.b(frameView);
+        builder.setView(frameView);
         final EditText txtInput = frameView.findViewById(R.id.editenter_text);
         txtInput.setText(getSelectedText());
-        builder.b("OK", new HomeNameDialogOkListener(this, txtInput));
-        builder.a("Cancel", new DialogDismissListener(this));
-        AlertDialog alertdialog = builder.a();
+        builder.setPositiveButton("OK", new HomeNameDialogOkListener(this, txtInput));
+        builder.setNegativeButton("Cancel", new DialogDismissListener(this));
+        AlertDialog alertdialog = builder.create();
         alertdialog.show();
         hideAllPanels();
         showTextPanel();
@@ -886,14 +886,14 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
 
     void showTextInsertDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Enter text here...");
+        builder.setTitle("Enter text here...");
         LayoutInflater inflater = this.getLayoutInflater();
         final View frameView = inflater.inflate(R.layout.dialog_text_insert_edit, null);
-        builder.b(frameView);
+        builder.setView(frameView);
         final EditText txtInput = frameView.findViewById(R.id.editenter_text);
-        builder.b("OK", new AddTextDialogListener(this, txtInput));
-        builder.a("Cancel", new HomeEmptyNameClickListener(this, txtInput));
-        AlertDialog alertdialog = builder.a();
+        builder.setPositiveButton("OK", new AddTextDialogListener(this, txtInput));
+        builder.setNegativeButton("Cancel", new HomeEmptyNameClickListener(this, txtInput));
+        AlertDialog alertdialog = builder.create();
         alertdialog.show();
         hideAllPanels();
         showTextPanel();
@@ -991,9 +991,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     }
                 }
                 if (sticker != null && data != null) {
-                    // The free-hand result is read from a fixed file, not from the returned
-                    // intent. data only has to be non-null.
-                    File root = new File("/data/user/0/com.solronex.sticker/app_imageDir/");
+                    // The free-hand result is read from imageDir/profile.jpg, where the crop screen
+                    // writes it, not from the returned intent. data only has to be non-null.
+                    File root = getDir("imageDir", Context.MODE_PRIVATE);
                     File mypath = new File(root, "profile.jpg");
                     Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(mypath));
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -1151,8 +1151,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             FrameLayout frameLayout = frameView.findViewById(R.id.framAdsContainer);
             Button btnClose = frameView.findViewById(R.id.btnExit);
             Button btnSpecialClick = frameView.findViewById(R.id.btnSpicalClick);
-            builder.b(frameView);
-            exitDialog = builder.a();
+            builder.setView(frameView);
+            exitDialog = builder.create();
             UnifiedNativeAdView adView = (UnifiedNativeAdView) this.getLayoutInflater()
                     .inflate(R.layout.item_feed_file_view_ads, null);
             UnifiedNativeAd nativeAd = AdsManager.getNativeAd();
@@ -1454,7 +1454,14 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             }
         }
         Collections.reverse(layers);
-        layerAdapter.c();
+        layerAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Leaves the editor; called by the exit dialog's exit button.
+     */
+    void exitApp() {
+        finish();
     }
 
     /**
@@ -1508,6 +1515,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
      * thread. The context must be an Activity, because a ProgressDialog is shown with it.
      */
     class PhotoLoadTask extends AsyncTask<Void, Integer, String> {
+        final Home home = Home.this;
         private Context context;
         private ProgressDialog progressDialog;
         String imagePath;
@@ -1591,6 +1599,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
     }
 
     public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiHolder> {
+        final Home home = Home.this;
         /**
          * -1 means no row is highlighted. Rows compare their own position against it when bound.
          */
@@ -1612,13 +1621,13 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
 
         @Override
         public void onBindViewHolder(@NonNull EmojiAdapter.EmojiHolder holder, final int position) {
-            Drawable image = ContextCompat.c(context, stickers.get(position));
+            Drawable image = ContextCompat.getDrawable(context, stickers.get(position));
             holder.image.setImageDrawable(image);
             holder.image.setOnClickListener(new HomeStickerAddListener(this, image, position));
             if (selectedPosition == position) {
-                holder.border.setBackground(ContextCompat.c(context, R.drawable.style_round_border_selected));
+                holder.border.setBackground(ContextCompat.getDrawable(context, R.drawable.style_round_border_selected));
             } else {
-                holder.border.setBackground(ContextCompat.c(context, R.drawable.style_round_border));
+                holder.border.setBackground(ContextCompat.getDrawable(context, R.drawable.style_round_border));
             }
         }
 
@@ -1642,6 +1651,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
     }
 
     public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.BackgroundHolder> {
+        final Home home = Home.this;
         int selectedPosition = -1;
         ArrayList<Integer> backgrounds;
         private Context context;
@@ -1660,13 +1670,13 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
 
         @Override
         public void onBindViewHolder(@NonNull BackgroundAdapter.BackgroundHolder holder, final int position) {
-            Drawable image = ContextCompat.c(context, backgrounds.get(position));
+            Drawable image = ContextCompat.getDrawable(context, backgrounds.get(position));
             holder.image.setImageDrawable(image);
             holder.image.setOnClickListener(new HomeColorClickListener(this, position));
             if (selectedPosition == position) {
-                holder.border.setBackground(ContextCompat.c(context, R.drawable.style_round_border_selected));
+                holder.border.setBackground(ContextCompat.getDrawable(context, R.drawable.style_round_border_selected));
             } else {
-                holder.border.setBackground(ContextCompat.c(context, R.drawable.style_round_border));
+                holder.border.setBackground(ContextCompat.getDrawable(context, R.drawable.style_round_border));
             }
             // Every row bind sets the remove button's listener again, all bound to this one
             // adapter. The last bind wins, with the same effect.
@@ -1693,6 +1703,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
     }
 
     public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
+        final Home home = Home.this;
         int selectedPosition = -1;
         ArrayList<Integer> fonts;
         Context context;
@@ -1712,7 +1723,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         @Override
         public void onBindViewHolder(@NonNull final FontAdapter.FontHolder holder, final int position) {
             // The typeface is loaded again on every bind, so each row previews its own font.
-            Typeface typeface = FontLoader.loadFont(context, fonts.get(position));
+            Typeface typeface = ResourcesCompat.getFont(context, fonts.get(position));
             holder.fontName.setTypeface(typeface);
             holder.fontName.setOnClickListener(new HomeFontClickListener(this, position));
             if (selectedPosition == position) {
@@ -1740,6 +1751,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
     }
 
     public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder> {
+        final Home home = Home.this;
         int selectedPosition = -1;
         private Context context;
         private ArrayList<String> colors;

@@ -2,7 +2,7 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.solronex.sticker.helpers.AdsManager;
 
 /**
@@ -11,9 +11,9 @@ import com.solronex.sticker.helpers.AdsManager;
 class HomeAdCloseListener implements View.OnClickListener {
 
     final Home home;
-    final j ad;
+    final UnifiedNativeAd ad;
 
-    HomeAdCloseListener(Home home, j ad) {
+    HomeAdCloseListener(Home home, UnifiedNativeAd ad) {
         this.home = home;
         this.ad = ad;
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Ad callbacks for the home screen. Only d() acts, hiding textView and showing adView.
+ * Ad callbacks for the home screen. Only onAdLoaded() acts, hiding textView and showing adView.
  */
 class HomeAdListener extends AdListener {
     final Home home;
@@ -27,17 +27,17 @@ class HomeAdListener extends AdListener {
     public void onAdFailedToLoad(int i) {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
         this.textView.setVisibility(View.GONE);
         this.adView.setVisibility(View.VISIBLE);
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 }

@@ -18,7 +18,7 @@ class HomeColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         holder.selectedPosition = this.index;
         holder.home.stickerCanvas.setBackgroundResource(holder.backgrounds.get(this.index));
-        holder.c();
+        holder.notifyDataSetChanged();
         holder.home.fontRecycler.setVisibility(View.GONE);
         holder.home.colorRecycler.setVisibility(View.GONE);
         holder.home.fontRecycler.setVisibility(View.GONE);

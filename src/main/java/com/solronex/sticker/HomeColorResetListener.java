@@ -15,6 +15,6 @@ class HomeColorResetListener implements View.OnClickListener {
     public void onClick(View v) {
         holder.home.stickerCanvas.setBackgroundResource(0);
         holder.selectedPosition = -1;
-        holder.c();
+        holder.notifyDataSetChanged();
     }
 }

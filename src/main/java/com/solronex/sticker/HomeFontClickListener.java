@@ -3,7 +3,7 @@ package com.solronex.sticker;
 import android.graphics.Typeface;
 import android.view.View;
 
-import feed.Ua;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Font list tap: applies the font at this position and marks it selected.
@@ -19,10 +19,10 @@ class HomeFontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Typeface typeface = Ua.a(holder.context, holder.fonts.get(position));
+        Typeface typeface = ResourcesCompat.getFont(holder.context, holder.fonts.get(position));
         holder.home.setStickerTypeface(typeface);
         // Set before refresh, so the list redraws with this selection.
         holder.selectedPosition = position;
-        holder.refresh();
+        holder.notifyDataSetChanged();
     }
 }

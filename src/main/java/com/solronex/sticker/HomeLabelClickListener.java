@@ -19,6 +19,6 @@ class HomeLabelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         holder.home.setTextColour2(this.tag);
         holder.selectedPosition = this.index;
-        holder.c();
+        holder.notifyDataSetChanged();
     }
 }

@@ -28,7 +28,7 @@ class HomeStickerAddListener implements View.OnClickListener {
         item.home.nextStickerId++;
         stickerView.setId(i);
         item.selectedPosition = position;
-        item.refresh();
+        item.notifyDataSetChanged();
         // Attached after setId, because the touch listener selects by view id.
         stickerView.setOnClickListener(new HomeStickerTouchListener(this));
     }

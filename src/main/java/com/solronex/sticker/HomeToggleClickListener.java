@@ -15,10 +15,10 @@ class HomeToggleClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         if (this.home.stickerCanvas.getChildCount() > 0) {
-            this.home.imageView.setVisibility(View.VISIBLE);
+            this.home.layerRecycler.setVisibility(View.VISIBLE);
             this.home.noLayersText.setVisibility(View.GONE);
         } else {
-            this.home.imageView.setVisibility(View.GONE);
+            this.home.layerRecycler.setVisibility(View.GONE);
             this.home.noLayersText.setVisibility(View.VISIBLE);
         }
         // Already open: just close it, without refreshing stickers or layers.

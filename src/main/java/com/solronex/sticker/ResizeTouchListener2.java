@@ -21,51 +21,51 @@ class ResizeTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         boolean handled = true;
         // When locked, events are still consumed but nothing changes.
-        if (!owner.locked) {
+        if (!owner.frozen) {
             int rawX = (int) motionEvent.getRawX();
             int rawY = (int) motionEvent.getRawY();
-            owner.params = (RelativeLayout.LayoutParams) owner.mainLayout.getLayoutParams();
+            owner.layoutParams = (RelativeLayout.LayoutParams) owner.self.getLayoutParams();
             int action = motionEvent.getAction();
             // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; all other actions are ignored.
             // Returning true on down is what delivers the later move events.
             if (action != 0) {
                 if (action == 2) {
-                    float degrees = (float) Math.toDegrees(Math.atan2((double) (rawY - owner.touchY), (double) (rawX - owner.touchX)));
+                    float degrees = (float) Math.toDegrees(Math.atan2((double) (rawY - owner.downY), (double) (rawX - owner.downX)));
                     if (degrees < 0.0f) {
                         degrees += 360.0f;
                     }
-                    int deltaX = rawX - owner.touchX;
-                    int deltaY = rawY - owner.touchY;
+                    int deltaX = rawX - owner.downX;
+                    int deltaY = rawY - owner.downY;
                     int deltaYSquared = deltaY * deltaY;
                     // project the drag onto the view's rotated axes
-                    int cos = (int) (Math.sqrt((double) ((deltaX * deltaX) + deltaYSquared)) * Math.cos(Math.toRadians((double) (degrees - owner.mainLayout.getRotation()))));
-                    int sin = (int) (Math.sqrt((double) ((cos * cos) + deltaYSquared)) * Math.sin(Math.toRadians((double) (degrees - owner.mainLayout.getRotation()))));
+                    int cos = (int) (Math.sqrt((double) ((deltaX * deltaX) + deltaYSquared)) * Math.cos(Math.toRadians((double) (degrees - owner.self.getRotation()))));
+                    int sin = (int) (Math.sqrt((double) ((cos * cos) + deltaYSquared)) * Math.sin(Math.toRadians((double) (degrees - owner.self.getRotation()))));
                     // Example: startWidth 200 and a projected drag of 30 give width 260 and
                     // leftMargin start-30.
-                    int newWidth = (cos * 2) + owner.startWidth;
-                    int newHeight = (sin * 2) + owner.startHeight;
+                    int newWidth = (cos * 2) + owner.minWidth;
+                    int newHeight = (sin * 2) + owner.minHeight;
                     // Each axis changes only when its new size is above 150 pixels, and the two
                     // axes are checked separately.
                     if (newWidth > 150) {
-                        owner.params.width = newWidth;
-                        owner.params.leftMargin = owner.startLeftMargin - cos;
+                        owner.layoutParams.width = newWidth;
+                        owner.layoutParams.leftMargin = owner.lastX - cos;
                     }
                     if (newHeight > 150) {
-                        owner.params.height = newHeight;
-                        owner.params.topMargin = owner.startTopMargin - sin;
+                        owner.layoutParams.height = newHeight;
+                        owner.layoutParams.topMargin = owner.lastY - sin;
                     }
-                    owner.mainLayout.setLayoutParams(owner.params);
-                    owner.mainLayout.performLongClick();
+                    owner.self.setLayoutParams(owner.layoutParams);
+                    owner.self.performLongClick();
                 }
             } else {
-                owner.mainLayout.invalidate();
-                owner.touchX = rawX;
-                owner.touchY = rawY;
-                owner.startWidth = owner.mainLayout.getWidth();
-                owner.startHeight = owner.mainLayout.getHeight();
-                owner.mainLayout.getLocationOnScreen(new int[2]);
-                owner.startLeftMargin = owner.params.leftMargin;
-                owner.startTopMargin = owner.params.topMargin;
+                owner.self.invalidate();
+                owner.downX = rawX;
+                owner.downY = rawY;
+                owner.minWidth = owner.self.getWidth();
+                owner.minHeight = owner.self.getHeight();
+                owner.self.getLocationOnScreen(new int[2]);
+                owner.lastX = owner.layoutParams.leftMargin;
+                owner.lastY = owner.layoutParams.topMargin;
             }
             return handled;
         }

@@ -19,8 +19,8 @@ class RotateTouchListener2 implements View.OnTouchListener {
     @Override
     @SuppressLint("NewApi")
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (!owner.locked) {
-            owner.params = (RelativeLayout.LayoutParams) owner.mainLayout.getLayoutParams();
+        if (!owner.frozen) {
+            owner.layoutParams = (RelativeLayout.LayoutParams) owner.self.getLayoutParams();
             owner.container = (RelativeLayout) owner.getParent();
             int[] location = new int[2];
             owner.container.getLocationOnScreen(location);
@@ -31,24 +31,24 @@ class RotateTouchListener2 implements View.OnTouchListener {
             switch (motionEvent.getAction()) {
                 case 0:
                     // remember the start rotation and the touch offset from the view's centre
-                    owner.mainLayout.invalidate();
-                    owner.startRotation = owner.mainLayout.getRotation();
-                    owner.centerX = owner.params.leftMargin + (owner.getWidth() / 2);
-                    owner.centerY = owner.params.topMargin + (owner.getHeight() / 2);
-                    owner.touchX = rawX - owner.centerX;
+                    owner.self.invalidate();
+                    owner.scale = owner.self.getRotation();
+                    owner.prevX = owner.layoutParams.leftMargin + (owner.getWidth() / 2);
+                    owner.prevY = owner.layoutParams.topMargin + (owner.getHeight() / 2);
+                    owner.downX = rawX - owner.prevX;
                     // The Y axis is flipped so that up is positive, as atan2 expects.
-                    owner.touchY = owner.centerY - rawY;
+                    owner.downY = owner.prevY - rawY;
                     break;
                 case 2:
                     // The start angle minus the current angle is positive for a clockwise drag.
                     // Example: starting right of centre (0°) and moving below it (-90°) gives 90.
-                    int degrees = (int) (Math.toDegrees(Math.atan2(owner.touchY, owner.touchX)) - Math.toDegrees(Math.atan2((double) (owner.centerY - rawY), (double) (rawX - owner.centerX))));
+                    int degrees = (int) (Math.toDegrees(Math.atan2(owner.downY, owner.downX)) - Math.toDegrees(Math.atan2((double) (owner.prevY - rawY), (double) (rawX - owner.prevX))));
                     if (degrees < 0) {
                         degrees += 360;
                     }
                     // The sum is wrapped into the range 0–360. The int cast above drops fractional
                     // degrees.
-                    owner.mainLayout.setRotation((owner.startRotation + degrees) % 360.0f);
+                    owner.self.setRotation((owner.scale + degrees) % 360.0f);
                     break;
             }
             return true;
