@@ -39,7 +39,7 @@ public class BillingClient {
     }
 
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(new BillingResult(BillingResult.OK), new ArrayList<>(owned));
+        return new Purchase.PurchasesResult(new ArrayList<>(owned));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener listener) {

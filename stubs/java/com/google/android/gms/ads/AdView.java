@@ -25,10 +25,6 @@ public class AdView extends FrameLayout {
         this.adListener = listener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void loadAd(AdRequest request) {
         AdRequest.failLater(() -> adListener);
     }

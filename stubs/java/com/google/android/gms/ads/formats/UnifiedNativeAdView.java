@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, starRatingView, advertiserView;
-    private MediaView mediaView;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -27,11 +26,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setHeadlineView(View view) {
