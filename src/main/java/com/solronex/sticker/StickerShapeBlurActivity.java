@@ -235,6 +235,8 @@ public class StickerShapeBlurActivity extends AppCompatActivity implements View.
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
+        // The targets take the placed shape off a new photo, so it must be chosen again.
+        shapeSelected = false;
         if (requestCode == 1) {
             // The camera returns a small bitmap in "data". Photos are never enlarged, larger ones
             // are fitted into 1024x1024.
