@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -93,10 +97,7 @@ public class ShapeStickerTest {
     @Test
     public void fromStart_pickedPhotoIsSentToAddToWApp() throws Exception {
         File picture = writePicture("photo.png", false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerShapeBlurActivity.class);
-        intent.putExtra("type", "start");
-        intent.putExtra("path", "");
-        StickerShapeBlurActivity activity = Robolectric.buildActivity(StickerShapeBlurActivity.class, intent).setup().get();
+        StickerShapeBlurActivity activity = startFromStart();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(1);
@@ -120,6 +121,28 @@ public class ShapeStickerTest {
     }
 
     // ---- the rules they rest on ----
+
+    @Test
+    public void imageSource_cameraThumbnailLoads_offlineNothingOpens() {
+        StickerShapeBlurActivity activity = startFromStart();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        activity.showImageSourceDialog();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap thumbnail = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        thumbnail.eraseColor(Color.RED);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
+        waitFor(() -> StickerShapeBlurActivity.originalBitmap != null);
+        assertEquals(120, StickerShapeBlurActivity.previewWidth);
+        assertEquals(90 / 1024f, activity.zoomScale, 0.0001f);
+    }
 
     @Test
     public void mask_isTheShapesAlpha_notItsBounds() throws Exception {
@@ -209,6 +232,13 @@ public class ShapeStickerTest {
         StickerShapeBlurActivity activity = Robolectric.buildActivity(StickerShapeBlurActivity.class, intent).setup().get();
         waitFor(() -> StickerShapeBlurActivity.originalBitmap != null);
         return activity;
+    }
+
+    private static StickerShapeBlurActivity startFromStart() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerShapeBlurActivity.class);
+        intent.putExtra("type", "start");
+        intent.putExtra("path", "");
+        return Robolectric.buildActivity(StickerShapeBlurActivity.class, intent).setup().get();
     }
 
     private static void chooseShape(StickerShapeBlurActivity activity, int position) {
