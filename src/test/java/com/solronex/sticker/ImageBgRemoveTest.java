@@ -183,4 +183,21 @@ public class ImageBgRemoveTest {
             assertEquals(RED, a.editBitmap.getPixel(50, 4 + 9 * i));
         }
     }
+
+    @Test
+    public void zoomToolDragsTheImageWithOneFingerAndFitPutsItBack() throws Exception {
+        BGRemoveActivity a = start(plain(RED));
+        PointF fit = a.imageView.getTransForm();
+        a.bottomNavigation.setSelectedItemId(R.id.zoomBtn);
+        touch(a, MotionEvent.ACTION_DOWN, 50, 50, 0);
+        float x = fit.x + 50 * a.getImageZoom() + 30, y = fit.y + 50 * a.getImageZoom() + 20;
+        a.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+        a.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(fit.x + 30, a.imageView.getTransForm().x, 0.01);
+        assertEquals(fit.y + 20, a.imageView.getTransForm().y, 0.01);
+        assertEquals(RED, a.editBitmap.getPixel(50, 50)); // nothing erased
+
+        a.fitButton.performClick();
+        assertEquals(fit, a.imageView.getTransForm());
+    }
 }

@@ -48,7 +48,6 @@ public class BrushView extends View {
     protected void onDraw(Canvas canvas) {
         if (mode == 1 || mode == 3) {
             canvas.drawCircle(centerX, centerY - offset, radius, paint);
-            canvas.drawLine(centerX, centerY, centerX, centerY - offset + radius, paint);
         }
         if (mode == 2) {
             float y = centerY - targetOffset;
