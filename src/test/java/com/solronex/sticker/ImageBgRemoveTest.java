@@ -200,4 +200,20 @@ public class ImageBgRemoveTest {
         a.fitButton.performClick();
         assertEquals(fit, a.imageView.getTransForm());
     }
+
+    @Test
+    public void lassoKeepsOnlyTheTracedArea() throws Exception {
+        BGRemoveActivity a = start(plain(RED));
+        a.bottomNavigation.setSelectedItemId(R.id.lassoBtn);
+        touch(a, MotionEvent.ACTION_DOWN, 20, 20, 0);
+        int[][] corners = {{80, 20}, {80, 80}, {20, 80}, {20, 20}};
+        for (int[] corner : corners) {
+            touch(a, MotionEvent.ACTION_MOVE, corner[0], corner[1], 0);
+        }
+        touch(a, MotionEvent.ACTION_UP, 20, 20, 0);
+        assertEquals(RED, a.editBitmap.getPixel(50, 50));
+        assertEquals(0, alpha(a, 10, 50));
+        assertEquals(0, alpha(a, 50, 90));
+        assertTrue(a.undoBtn.isEnabled());
+    }
 }
