@@ -1,8 +1,6 @@
 package feed;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,9 +40,8 @@ public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.LayerHolder>
         return new LayerHolder(view);
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void onBindViewHolder(@NonNull final LayerHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LayerHolder holder, int position) {
         Object layer = layers.get(position);
         if (layer instanceof StickerView) {
             holder.image.setVisibility(View.VISIBLE);
@@ -61,15 +58,7 @@ public class LayerAdapter extends RecyclerView.Adapter<LayerAdapter.LayerHolder>
                 holder.text.setTextColor(android.graphics.Color.parseColor(textLayer.textColour));
             }
         }
-        holder.handle.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    dragListener.onStartDrag(holder);
-                }
-                return false;
-            }
-        });
+        holder.handle.setOnTouchListener(new LayerHandleTouchListener(dragListener, holder));
     }
 
     @Override
