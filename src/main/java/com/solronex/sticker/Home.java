@@ -382,7 +382,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     sticker.setId(nextStickerId++);
                     selectedStickerId = sticker.getId();
                     sticker.setImagePath(filepath);
-                    sticker.setOnClickListener(new HomeDirectImageClickListener(this));
+                    sticker.setOnClickListener(new HomeViewClickListener(this));
                 }
             }
         } else {

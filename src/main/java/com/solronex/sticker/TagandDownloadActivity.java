@@ -63,7 +63,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solronex.sticker.helpers.AdsManager;
 import com.solronex.sticker.helpers.AppConstants;
 import com.solronex.sticker.support.AdConfig;
-import com.solronex.sticker.support.SquareLayout;
+import com.solronex.sticker.helpers.SquareLayout;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.zhy.view.flowlayout.TagFlowLayout;

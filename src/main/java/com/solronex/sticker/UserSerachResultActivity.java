@@ -39,7 +39,7 @@ import com.solronex.sticker.helpers.AdsManager;
 import com.solronex.sticker.helpers.AppConstants;
 import com.solronex.sticker.helpers.DebugLog;
 import com.solronex.sticker.support.ConnectionDetector;
-import com.solronex.sticker.support.SquareLayout;
+import com.solronex.sticker.helpers.SquareLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
