@@ -66,7 +66,11 @@ public class OnlineSearchTest {
         RecyclerView loveStickers = love.findViewById(R.id.recycleview_subcategory);
         assertEquals(2, loveStickers.getAdapter().getItemCount());
         // a section without stickers is hidden
-        assertEquals(View.GONE, item(sections, 5).findViewById(R.id.RRmain).getVisibility());
+        RecyclerView.Adapter adapter = sections.getAdapter();
+        RecyclerView.ViewHolder space = adapter.createViewHolder(sections, adapter.getItemViewType(5));
+        adapter.bindViewHolder(space, 5);
+        assertEquals("Space", ((TextView) space.itemView.findViewById(R.id.txtcatname)).getText().toString());
+        assertEquals(View.GONE, space.itemView.findViewById(R.id.RRmain).getVisibility());
 
         // search a word; an empty box is refused
         EditText input = home.findViewById(R.id.inputtext);
