@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.Response;
 
 /**
- * Category list request, whose parameters come from m().
+ * Category list request, whose parameters come from getParams().
  */
 class CategoryRequest extends StringRequest {
     final TextStatusCategory category;

@@ -113,7 +113,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
     ArrayList<TagItem> tagList = new ArrayList<>();
     /**
      * Holds FeedItem entries, native ad objects and null; null is the trailing progress row, since
-     * b(int) maps anything that is neither a FeedItem nor an ad to PROGRESS_TYPE.
+     * getItemViewType maps anything that is neither a FeedItem nor an ad to PROGRESS_TYPE.
      */
     ArrayList<Object> feedItems = new ArrayList<>();
 
@@ -124,7 +124,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
     TagFlowLayout tagFlowLayout;
 
     /**
-     * Starts at 1, and a() puts it back to 1 before reloading.
+     * Starts at 1, and onRefresh() puts it back to 1 before reloading.
      */
     int pageOffset = 0;
     int page = 1;
@@ -728,7 +728,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
         @Override
         public FeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // Returns null for a type other than 0, 1 or 2; b(int) produces only those three.
+            // Returns null for a type other than 0, 1 or 2; getItemViewType produces only those three.
             switch (viewType) {
                 case STICKER_TYPE:
                     View stickerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false);
