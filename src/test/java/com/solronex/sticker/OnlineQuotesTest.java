@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -46,8 +47,12 @@ public class OnlineQuotesTest {
     }
 
     @Test
-    public void categoryQuotesPageWithNumbersAndAPickedQuoteGoesBack() {
-        ActivityController<TextStatusCategory> controller = Robolectric.buildActivity(TextStatusCategory.class).setup();
+    public void categoryQuotesPageWithNumbersAndAPickedQuoteBecomesTheText() {
+        TextStickerActivity text = Robolectric.buildActivity(TextStickerActivity.class).setup().get();
+        shadowOf(text).clickMenuItem(R.id.action_open_quotes);
+        ShadowActivity.IntentForResult request = shadowOf(text).getNextStartedActivityForResult();
+        ActivityController<TextStatusCategory> controller =
+                Robolectric.buildActivity(TextStatusCategory.class, request.intent).setup();
         TextStatusCategory categories = controller.get();
         waitFor("categories", () -> categories.categories.size() == 4);
         assertEquals(View.GONE, categories.findViewById(R.id.rel_screen_loder).getVisibility());
@@ -87,8 +92,10 @@ public class OnlineQuotesTest {
         controller.pause().resume();
         assertTrue(categories.isFinishing());
         assertEquals(2, shadowOf(categories).getResultCode());
-        assertEquals("Fall down seven times,stand up eight.",
-                shadowOf(categories).getResultIntent().getStringExtra("MESSAGE"));
+        shadowOf(text).receiveResult(request.intent, shadowOf(categories).getResultCode(),
+                shadowOf(categories).getResultIntent());
+        assertEquals("Fall down seven times,stand up eight.", text.editText.getText().toString());
+        assertEquals("", AppConstants.tempFileName);
     }
 
     @Test
