@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -56,7 +57,6 @@ import com.android.volley.toolbox.Volley;
 import com.android.volley.DefaultRetryPolicy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import android.graphics.drawable.Drawable;
 import feed.StickerCategory;
 import feed.StickerItem;
 
