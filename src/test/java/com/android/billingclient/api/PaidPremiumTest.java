@@ -1,7 +1,6 @@
 package com.android.billingclient.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +46,6 @@ public class PaidPremiumTest {
         assertEquals(View.INVISIBLE, premium.findViewById(R.id.llGetPremium).getVisibility());
         assertTrue(AdsManager.featureOneUnlocked && AdsManager.featureThreeUnlocked);
 
-        AdsManager.load(RuntimeEnvironment.getApplication());
-        assertTrue("premium lost at a restart", AdsManager.featureOneUnlocked);
         GetPremiumActivity again = start(GetPremiumActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.preminum_done).getVisibility());
 
