@@ -23,8 +23,6 @@ public class AppConstants {
 
     /** The app's sticker folder: the stickers of the packs, temp files of the editor. */
     public static String rootPath;
-    /** The folder the sticker files of the packs are read from (the same as rootPath). */
-    public static String stickerPath;
     /** Stickers downloaded from the server, as <sticker id>.png. */
     public static String imageDirectory;
 
@@ -37,7 +35,6 @@ public class AppConstants {
         File images = new File(root, "Downloaded");
         images.mkdirs();
         rootPath = root.getAbsolutePath();
-        stickerPath = rootPath;
         imageDirectory = images.getAbsolutePath();
     }
 }
