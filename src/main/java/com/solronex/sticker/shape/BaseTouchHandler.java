@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 /**
- * Base of the two-finger detectors. It keeps the previous and current event of a gesture and hands
- * each event to onStartEvent until a gesture is in progress, then to onActiveEvent.
+ * Base of the two-finger detectors. It keeps the previous event of a gesture and hands each event
+ * to onStartEvent until a gesture is in progress, then to onActiveEvent.
  */
 public abstract class BaseTouchHandler {
     protected final Context context;
     protected boolean inProgress;
     protected MotionEvent previousEvent;
-    protected MotionEvent currentEvent;
     protected float currentPressure;
     protected float previousPressure;
     protected long timeDelta;
@@ -35,14 +34,9 @@ public abstract class BaseTouchHandler {
     protected abstract void onActiveEvent(int actionCode, MotionEvent event);
 
     /**
-     * Keeps a copy of the event as the current one; the time and pressures compare it with
-     * previousEvent, which must be set.
+     * Compares the event's time and pressures with previousEvent, which must be set.
      */
     protected void storeEvent(MotionEvent event) {
-        if (currentEvent != null) {
-            currentEvent.recycle();
-        }
-        currentEvent = MotionEvent.obtain(event);
         timeDelta = event.getEventTime() - previousEvent.getEventTime();
         currentPressure = event.getPressure(event.getActionIndex());
         previousPressure = previousEvent.getPressure(previousEvent.getActionIndex());
@@ -52,10 +46,6 @@ public abstract class BaseTouchHandler {
         if (previousEvent != null) {
             previousEvent.recycle();
             previousEvent = null;
-        }
-        if (currentEvent != null) {
-            currentEvent.recycle();
-            currentEvent = null;
         }
         inProgress = false;
     }
