@@ -8,16 +8,8 @@ import android.widget.FrameLayout;
  * A FrameLayout as high as it is wide.
  */
 public class SquareLayout extends FrameLayout {
-    public SquareLayout(Context context) {
-        super(context);
-    }
-
     public SquareLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquareLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -8,16 +8,8 @@ import android.widget.RelativeLayout;
  * A RelativeLayout as high as it is wide (the editor's canvas).
  */
 public class SquareRelativeLayout extends RelativeLayout {
-    public SquareRelativeLayout(Context context) {
-        super(context);
-    }
-
     public SquareRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquareRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
