@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Ad listener for the pick screen. Only d() acts, swapping the placeholder text for the ad view;
+ * Ad listener for the pick screen. Only onAdLoaded() acts, swapping the placeholder text for the ad view;
  * every other callback, including load failure, leaves the placeholder shown.
  */
 class AdLoadListener2 extends AdListener {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Ad callbacks for the add screen. Only d() acts, hiding textView and showing adView.
+ * Ad callbacks for the add screen. Only onAdLoaded() acts, hiding textView and showing adView.
  */
 class AddToWAppAdListener extends AdListener {
     final AddToWAppActivity activity;

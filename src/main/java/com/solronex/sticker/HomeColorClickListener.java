@@ -12,7 +12,7 @@ class HomeColorClickListener implements View.OnClickListener {
     }
 
     /**
-     * Applies the background at index and records the selection before c(), then shows only the
+     * Applies the background at index and records the selection before notifyDataSetChanged(), then shows only the
      * background list and the remove button.
      */
     public void onClick(View v) {

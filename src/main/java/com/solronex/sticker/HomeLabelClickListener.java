@@ -14,7 +14,7 @@ class HomeLabelClickListener implements View.OnClickListener {
     }
 
     /**
-     * Applies the color tag first, then records the selection before c() runs.
+     * Applies the color tag first, then records the selection before notifyDataSetChanged() runs.
      */
     public void onClick(View v) {
         holder.home.setTextColour2(this.tag);

@@ -578,7 +578,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public void showInterstitialThenExit() {
-        // With no interstitial, or when b() returns false, the activity goes back at once.
+        // With no interstitial, or when isLoaded() returns false, the activity goes back at once.
         if (AdsManager.interstitialAd == null || !AdsManager.interstitialAd.isLoaded()) {
             // super skips this class's onBackPressed, so the exit dialog is not shown again.
             super.onBackPressed();

@@ -1,7 +1,7 @@
 package com.solronex.sticker;
 
 /**
- * Overrides only a(int), and its body is empty.
+ * Overrides only onAdFailedToLoad(int), and its body is empty.
  */
 class StartAdListener extends com.google.android.gms.ads.AdListener {
     final StartActivity activity;
