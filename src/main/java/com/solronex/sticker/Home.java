@@ -408,8 +408,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     Intent receivedIntent = getIntent();
                     if (!receivedIntent.getType().equals("*/*")) {
                         Uri receivedUri = (Uri) receivedIntent.getParcelableExtra(Intent.EXTRA_STREAM);
-                        String myFileFullPath = receivedUri.getPath();
                         if (receivedUri != null) {
+                            String myFileFullPath = receivedUri.getPath();
                             try {
                                 cropphotos = FileUtils.getFilePath(this, receivedUri);
                                 if (!TextUtils.isEmpty(myFileFullPath)) {

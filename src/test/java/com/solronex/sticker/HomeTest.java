@@ -363,7 +363,7 @@ public class HomeTest {
     }
 
     @Test
-    public void anImageSharedWithSendIsAdded() throws Exception {
+    public void anImageSharedWithSendIsAddedAndAShareWithoutOneIsIgnored() throws Exception {
         File shared = picture("shared.png", Color.MAGENTA);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -373,6 +373,11 @@ public class HomeTest {
         StickerView sticker = (StickerView) home.stickerCanvas.getChildAt(0);
         assertEquals(shared.getPath(), sticker.getImagePath());
         assertColour(Color.MAGENTA, centreColour(sticker));
+
+        // a share that carries no picture adds nothing and the editor stays open
+        Home empty = start(new Intent(Intent.ACTION_SEND).setType("image/png"));
+        assertEquals(0, empty.stickerCanvas.getChildCount());
+        assertFalse(empty.isFinishing());
     }
 
     // 7. Back
