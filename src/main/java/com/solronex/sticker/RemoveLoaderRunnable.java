@@ -11,6 +11,6 @@ class RemoveLoaderRunnable implements Runnable {
     public void run() {
         // Runs later on the UI thread through recyclerView.post, using the last index as it stands
         // at run time.
-        activity.adapter.notifyItemInserted(activity.items.size() - 1);
+        activity.adapter.notifyItemChanged(activity.items.size() - 1);
     }
 }

@@ -11,6 +11,6 @@ class StatusRefreshRunnable implements Runnable {
     public void run() {
         StatusViewActivity statusViewActivity = this.activity;
         // The argument is the index of the last item; an empty list gives -1.
-        statusViewActivity.adapter.notifyItemInserted(statusViewActivity.items.size() - 1);
+        statusViewActivity.adapter.notifyItemChanged(statusViewActivity.items.size() - 1);
     }
 }

@@ -13,6 +13,6 @@ class TagDownloadScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.feedAdapter.notifyItemInserted(activity.feedItems.size() - 1);
+        activity.feedAdapter.notifyItemChanged(activity.feedItems.size() - 1);
     }
 }

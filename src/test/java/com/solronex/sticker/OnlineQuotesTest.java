@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ public class OnlineQuotesTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp-port")
     public void categoryQuotesPageWithNumbersAndAPickedQuoteBecomesTheText() {
         TextStickerActivity text = Robolectric.buildActivity(TextStickerActivity.class).setup().get();
         shadowOf(text).clickMenuItem(R.id.action_open_quotes);
@@ -68,10 +70,9 @@ public class OnlineQuotesTest {
 
         StatusViewActivity quotes = Robolectric.buildActivity(StatusViewActivity.class, open).setup().get();
         assertEquals("Motivation", quotes.getSupportActionBar().getTitle().toString());
-        waitFor("page 1", () -> quotes.items.size() == 5);
-        RecyclerView list = quotes.findViewById(R.id.cat_data_recycler_view);
-        scrollDown(list);
+        // the first page fits on the screen, so the list pages on by itself
         waitFor("page 2", () -> quotes.items.size() == 10 && !quotes.loading);
+        RecyclerView list = quotes.findViewById(R.id.cat_data_recycler_view);
         scrollDown(list);
         waitFor("page 3", () -> quotes.items.size() == 12 && !quotes.loading);
         // 12 quotes, 5 a page: after page 3 the list ends

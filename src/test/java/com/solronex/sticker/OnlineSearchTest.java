@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +93,7 @@ public class OnlineSearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w800dp-h400dp-land")
     public void resultsPageOnScrollAndAStickerGoesToWhatsApp() {
         Intent open = new Intent().putExtra("searchtag", "a");
         UserSerachResultActivity results = Robolectric.buildActivity(UserSerachResultActivity.class, open).setup().get();

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,7 @@ import feed.FeedItem;
 
 /** The tag feed and download screen (TagandDownloadActivity) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp-port")
 public class OnlineTagsTest {
     private BackendServer server;
 
@@ -64,10 +66,9 @@ public class OnlineTagsTest {
     @Test
     public void feedPagesTagsSortsDownloadsAndAnswersTheSticker() throws Exception {
         TagandDownloadActivity tags = Robolectric.buildActivity(TagandDownloadActivity.class).setup().get();
-        waitFor("page 1", () -> ids(tags).size() == 6 && !tags.isLoading);
-        RecyclerView feed = tags.findViewById(R.id.tag_data_recycler_view);
-        scrollDown(feed);
+        // the first page fits on the screen, so the feed pages on by itself
         waitFor("page 2", () -> ids(tags).size() == 12 && !tags.isLoading);
+        RecyclerView feed = tags.findViewById(R.id.tag_data_recycler_view);
         scrollDown(feed);
         waitFor("page 3", () -> ids(tags).size() == 14 && !tags.isLoading);
         // 14 stickers, 6 a page: the feed ends after page 3
@@ -122,7 +123,7 @@ public class OnlineTagsTest {
     @Test
     public void withTheServerDownTheNoNetworkPanelShowsAndRetryLoads() {
         TagandDownloadActivity tags = Robolectric.buildActivity(TagandDownloadActivity.class).setup().get();
-        waitFor("page 1", () -> ids(tags).size() == 6 && !tags.isLoading);
+        waitFor("page 2", () -> ids(tags).size() == 12 && !tags.isLoading);
         server.stop();
         tags.onRefresh();
         waitFor("the error", () -> !tags.isLoading);
@@ -133,23 +134,23 @@ public class OnlineTagsTest {
         server = BackendServer.start();
         tags.findViewById(R.id.btnRefresh).performClick();
         assertEquals(View.GONE, noNetwork.getVisibility());
-        waitFor("page 1 again", () -> ids(tags).size() == 6 && !tags.isLoading);
+        waitFor("page 2 again", () -> ids(tags).size() == 12 && !tags.isLoading);
         assertEquals(View.GONE, noNetwork.getVisibility());
     }
 
     @Test
     public void aFailedOrUnreadableFeedReplyIsToldAndDropsTheProgressRow() {
         TagandDownloadActivity tags = Robolectric.buildActivity(TagandDownloadActivity.class).setup().get();
-        waitFor("page 1", () -> ids(tags).size() == 6 && !tags.isLoading);
+        waitFor("page 2", () -> ids(tags).size() == 12 && !tags.isLoading);
         tags.feedItems.add(null);
         new TagDownloadResponseListener(tags).onResponse("{\"status\":\"error\",\"message\":\"Server busy\"}");
         assertEquals("Server busy", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, tags.feedItems.size());
+        assertEquals(12, tags.feedItems.size());
 
         new TagDownloadResponseListener(tags).onResponse("<html>502</html>");
         assertEquals("Parse Error", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, tags.screenLoaderLayout.getVisibility());
-        assertEquals(6, tags.feedItems.size());
+        assertEquals(12, tags.feedItems.size());
     }
 
     /** Checks a sort order in the bottom sheet and returns the reloaded first page's ids. */
