@@ -106,10 +106,10 @@ public class StylishTextActivity extends AppCompatActivity implements View.OnCli
 
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        String processText = (String) getIntent().getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT);
+        CharSequence processText = getIntent().getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT);
 
         // Text selected in another app: show it read-only
-        if (processText != null && !processText.isEmpty()) {
+        if (processText != null && processText.length() > 0) {
             inputText.setText(processText);
             // TYPE_NULL keeps the soft keyboard from editing the received text.
             inputText.setInputType(InputType.TYPE_NULL);

@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.Html;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -82,5 +85,15 @@ public class TextStylishTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(styled("abc", 5), shadowOf(activity).getResultIntent().getStringExtra(Intent.EXTRA_PROCESS_TEXT));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void styledSelectedTextShowsItsStyles() {
+        SpannableString selected = new SpannableString("abc");
+        selected.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT).putExtra(Intent.EXTRA_PROCESS_TEXT, selected);
+        StylishTextActivity activity = Robolectric.buildActivity(StylishTextActivity.class, intent).setup().get();
+        TextView first = row(activity, 0).itemView.findViewById(R.id.textstyletext);
+        assertEquals(styled("abc", 1), first.getText().toString());
     }
 }
