@@ -144,9 +144,9 @@ public class TextStickerActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Matches the request code used in onOptionsItemSelected.
-        if (requestCode == 2) {
+        if (requestCode == 2 && intent != null) {
             String message = intent.getStringExtra("MESSAGE");
-            if (!message.equals("")) {
+            if (message != null && !message.equals("")) {
                 this.editText.setText(message);
                 // Cleared so TextStatusCategory does not finish straight away in onResume the next
                 // time it opens.

@@ -109,4 +109,17 @@ public class TextStickerTest {
         assertEquals("Keep going", activity.editText.getText().toString());
         assertEquals("Keep going", ((StickerRow) activity.items.get(2)).text);
     }
+
+    @Test
+    public void backFromTheQuotesScreenKeepsTheText() {
+        TextStickerActivity activity = Robolectric.buildActivity(TextStickerActivity.class).setup().get();
+        activity.editText.setText("Hello");
+        shadowOf(activity).clickMenuItem(R.id.action_open_quotes);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Hello", activity.editText.getText().toString());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, new Intent());
+        assertEquals("Hello", activity.editText.getText().toString());
+    }
 }
