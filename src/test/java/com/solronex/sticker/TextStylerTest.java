@@ -8,6 +8,7 @@ import com.solronex.sticker.helpers.TextStyler;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -41,6 +42,15 @@ public class TextStylerTest {
         for (int index = 1; index <= 101; index++) {
             assertEquals("index " + index, TextStyler.styleByIndex("the quick brown fox jumps over the lazy dog", index),
                     TextStyler.styleByIndex("THE QUICK BROWN FOX JUMPS OVER THE LAZY DOG", index));
+        }
+    }
+
+    @Test
+    public void everyCharacterReferenceEndsWithASemicolon() {
+        Pattern unclosed = Pattern.compile("&#[0-9]+(?![0-9;])");
+        for (int index = 1; index <= 101; index++) {
+            String styled = TextStyler.styleByIndex("the quick brown fox jumps over the lazy dog", index);
+            assertFalse("index " + index + ": " + styled, unclosed.matcher(styled).find());
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.solronex.sticker.helpers;
 
+import java.util.Locale;
+
 // Static helpers that restyle a string letter by letter into decorated text.
 public class TextStyler {
     /**
@@ -12,9 +14,9 @@ public class TextStyler {
     public static String decorateTildePrefix(String input) {
         // toLowerCase() runs before matching, so uppercase letters take the same branch as
         // lowercase ones, and characters that pass through come out lowercased too. It uses the
-        // default locale. Under a Turkish locale 'I' becomes a dotless i, which matches no case
-        // and is left undecorated. A null input throws NullPointerException here.
-        input = input.toLowerCase();
+        // root locale, so 'I' becomes 'i' under any device locale. A null input throws
+        // NullPointerException here.
+        input = input.toLowerCase(Locale.ROOT);
         // Empty input skips the loop and returns "".
         String stringToReturn = "";
         for (int i = 0; i < input.length(); i++) {
@@ -116,7 +118,7 @@ public class TextStyler {
     public static String wrapGuillemets(String input) {
         // Matching relies on the lowercase fold above. An uppercase letter's output shows the
         // lowercase form.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String stringToReturn = "";
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -211,8 +213,8 @@ public class TextStyler {
 
     // Wraps each letter in precedes-or-equal / succeeds-or-equal signs.
     public static String wrapPrecedes(String input) {
-        // Same lowercase fold as the other methods, with the same default-locale caveat for 'I'.
-        input = input.toLowerCase();
+        // Same lowercase fold as the other methods, in the root locale.
+        input = input.toLowerCase(Locale.ROOT);
         String stringToReturn = "";
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -308,7 +310,7 @@ public class TextStyler {
     // Wraps each letter in white corner brackets.
     public static String wrapCornerBrackets(String input) {
         // Lowercasing happens first, so 'A' and 'a' give identical output.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String stringToReturn = "";
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -405,7 +407,7 @@ public class TextStyler {
     // Adds combining x marks above and below each letter.
     public static String addCombiningMarks(String input) {
         // Lowercasing first means uppercase letters receive the same marks.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String stringToReturn = "";
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -505,7 +507,7 @@ public class TextStyler {
         // The same lowercase fold applies here. The output is made of HTML numeric character
         // references. They appear as symbols only where the string is parsed as HTML; plain text
         // shows the literal "&#...;".
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         // The result starts with one space, so even empty input returns " ", not "".
         String stringToReturn = " ";
         for (int i = 0; i < input.length(); i++) {
@@ -609,7 +611,7 @@ public class TextStyler {
     // Overlays a long solidus on each letter.
     public static String addStrikethrough(String input) {
         // Lowercasing is applied before matching, so uppercase input is folded too.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String stringToReturn = "";
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -707,7 +709,7 @@ public class TextStyler {
     public static String toGreekLookalikes(String input) {
         // The same lowercase fold applies here. The output mixes HTML references with literal
         // characters, so it needs HTML parsing to render fully.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         // A leading space starts the result, so empty input returns " ".
         String stringToReturn = " ";
         for (int i = 0; i < input.length(); i++) {
@@ -815,7 +817,7 @@ public class TextStyler {
     public static String toSuperscriptEntities(String input) {
         // The lowercase fold happens before matching. Output is HTML numeric references that
         // render only through HTML parsing.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         // A single leading space begins the result, so empty input returns " ".
         String stringToReturn = " ";
         for (int i = 0; i < input.length(); i++) {
@@ -927,9 +929,8 @@ public class TextStyler {
      */
     public static String toFancyStyle1(String letter){
         // Lowercasing first lets upper-case input reach the same a-z cases, so "A" and "a" give
-        // the same output. String.toLowerCase() follows the default locale, so which upper-case
-        // letters end up as one of the a-z cases can vary with it.
-        letter = letter.toLowerCase();
+        // the same output. The root locale keeps this the same under any device locale.
+        letter = letter.toLowerCase(Locale.ROOT);
         // The leading space is in every result, so even empty input yields a one-character string.
         String output = " ";
 
@@ -1051,7 +1052,7 @@ public class TextStyler {
      * table differs.
      */
     public static String toFancyStyle2(String letter){
-        letter = letter.toLowerCase();
+        letter = letter.toLowerCase(Locale.ROOT);
         String output = " ";
 
         for (int i=0 ; i < letter.length(); i++){
@@ -1157,7 +1158,7 @@ public class TextStyler {
      * Follows the same rules as toFancyStyle1; only the replacement table differs.
      */
     public static String toFancyStyle3(String letter){
-        letter = letter.toLowerCase();
+        letter = letter.toLowerCase(Locale.ROOT);
         String output = " ";
 
         for (int i=0 ; i < letter.length(); i++){
@@ -1262,7 +1263,7 @@ public class TextStyler {
      * Follows the same rules as toFancyStyle1; only the replacement table differs.
      */
     public static String toFancyStyle4(String letter){
-        letter = letter.toLowerCase();
+        letter = letter.toLowerCase(Locale.ROOT);
         String output = " ";
 
         for (int i=0 ; i < letter.length(); i++){
@@ -1365,7 +1366,7 @@ public class TextStyler {
      * Follows the same rules as toFancyStyle1; only the replacement table differs.
      */
     public static String toFancyStyle5(String letter){
-        letter = letter.toLowerCase();
+        letter = letter.toLowerCase(Locale.ROOT);
         String output = " ";
 
         for (int i=0 ; i < letter.length(); i++){
@@ -1468,7 +1469,7 @@ public class TextStyler {
      * Follows the same rules as toFancyStyle1; only the replacement table differs.
      */
     public static String toFancyStyle6(String letter){
-        letter = letter.toLowerCase();
+        letter = letter.toLowerCase(Locale.ROOT);
         String output = " ";
 
         for (int i=0 ; i < letter.length(); i++){
@@ -1572,7 +1573,7 @@ public class TextStyler {
      * literal Java strings.
      */
     public static String toFancyStyle7(String letter){
-        letter = letter.toLowerCase();
+        letter = letter.toLowerCase(Locale.ROOT);
         String output = " ";
 
         for (int i=0 ; i < letter.length(); i++){
@@ -1682,7 +1683,7 @@ public class TextStyler {
      * still take the default's leading space but no trailing one, so "a1b" gives " R(a) 1R(b)".
      */
     public static String toFancyStyle8(String letter){
-        letter = letter.toLowerCase();
+        letter = letter.toLowerCase(Locale.ROOT);
         String output = " ";
 
         for (int i=0 ; i < letter.length(); i++){
@@ -1789,7 +1790,7 @@ public class TextStyler {
      * references with literal Java strings.
      */
     public static String toCherokeeLookalikes(String letter){
-        letter = letter.toLowerCase();
+        letter = letter.toLowerCase(Locale.ROOT);
         String output = " ";
 
         for (int i=0 ; i < letter.length(); i++){
@@ -1896,10 +1897,9 @@ public class TextStyler {
      // Maps letters to HTML numeric entities
      public static String toNumericEntities(String text) {
          // Lowercasing first lets uppercase input reach the cases below, so the output never keeps
-         // the input's case. Null text throws NullPointerException here. This uses the default
-         // locale, so under Turkish rules 'I' becomes a dotless i and passes through the default
-         // branch instead of matching 'i'.
-         text = text.toLowerCase();
+         // the input's case. Null text throws NullPointerException here. This uses the root
+         // locale, so 'I' matches 'i' under any device locale.
+         text = text.toLowerCase(Locale.ROOT);
          // The result always starts with this space, so empty input returns " ", not "".
          String newText = " ";
          // The loop walks UTF-16 chars, not code points. A supplementary character such as an
@@ -2017,7 +2017,7 @@ public class TextStyler {
       * x map to code points outside that range.
       */
      public static String toCherokee(String text) {
-         text = text.toLowerCase();
+         text = text.toLowerCase(Locale.ROOT);
          String newText = " ";
          for (int i = 0; i < text.length(); i++) {
              char mes = text.charAt(i);
@@ -2117,7 +2117,7 @@ public class TextStyler {
       * grows with each pass.
       */
      public static String toUpsideDown(String text) {
-         text = text.toLowerCase();
+         text = text.toLowerCase(Locale.ROOT);
          String newText = " ";
          for(int i = 0; i < text.length(); i++) {
              char mes = text.charAt(i);
@@ -2211,7 +2211,7 @@ public class TextStyler {
      }
 
     public static String toCapitalLookalike(String text) {
-        text = text.toLowerCase();
+        text = text.toLowerCase(Locale.ROOT);
         String newText = " ";
         for(int i = 0; i < text.length(); i++) {
             char mes = text.charAt(i);
@@ -2309,7 +2309,7 @@ public class TextStyler {
      * outside ASCII.
      */
     public static String toSmallCaps(String text) {
-        text = text.toLowerCase();
+        text = text.toLowerCase(Locale.ROOT);
         String newText = " ";
         for(int i = 0; i < text.length(); i++) {
             char mes = text.charAt(i);
@@ -2407,7 +2407,7 @@ public class TextStyler {
      * few other ranges, so the output does not come from one script.
      */
     public static String toGreekLookalike(String text) {
-        text = text.toLowerCase();
+        text = text.toLowerCase(Locale.ROOT);
         String newText = " ";
         for(int i = 0; i < text.length(); i++) {
             char mes = text.charAt(i);
@@ -2502,7 +2502,7 @@ public class TextStyler {
 
 
     public static String toFlankedLetters(String text) {
-        text = text.toLowerCase();
+        text = text.toLowerCase(Locale.ROOT);
         String newText = "";
         for(int i = 0; i < text.length(); i++) {
             char mes = text.charAt(i);
@@ -2598,7 +2598,7 @@ public class TextStyler {
 
     // Wraps each letter in dashed vertical bars
     public static String toBarredLetters(String text) {
-        text = text.toLowerCase();
+        text = text.toLowerCase(Locale.ROOT);
         String newText = " ";
         for(int i = 0; i < text.length(); i++) {
             char mes = text.charAt(i);
@@ -2697,7 +2697,7 @@ public class TextStyler {
      * itself.
      */
     public static String toSymbolEntities(String text) {
-        text = text.toLowerCase();
+        text = text.toLowerCase(Locale.ROOT);
         String newText = " ";
         for(int i = 0; i < text.length(); i++) {
             char mes = text.charAt(i);
@@ -2911,9 +2911,8 @@ public class TextStyler {
     // parse each letter and apply left and right strings; spaces are dropped, other characters kept
     public static String wrapLetters(String input, String L, String R) {
         // Lowercasing first means uppercase letters get wrapped too, and the output carries no
-        // capitals. It uses the default locale, so under a Turkish locale 'I' becomes a dotless i
-        // that no case matches, and it is kept bare.
-        input = input.toLowerCase();
+        // capitals. It uses the root locale, so 'I' becomes 'i' under any device locale.
+        input = input.toLowerCase(Locale.ROOT);
         String out = "";
         for(int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -2959,7 +2958,7 @@ public class TextStyler {
      * example, "Hi!" gives "〘h〙〘i〙!".
      */
     public static String bracketLetters(String input) {
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String out = "";
         for(int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -3003,7 +3002,7 @@ public class TextStyler {
      * spaces and digits. "ab" gives " a&#830;  b&#830; ", and an empty input gives "".
      */
     public static String combiningUnderline(String input) {
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String out = "";
         for(int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -3013,7 +3012,7 @@ public class TextStyler {
     }
 
     public static String toEntityLetters(String input) {
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         // Output starts with one space even when the input is empty, so "" gives " ".
         String out = " ";
         for(int i = 0; i < input.length(); i++) {
@@ -3060,7 +3059,7 @@ public class TextStyler {
      * with a space. f, g, q and z come out as plain letters.
      */
     public static String toGreekLookalike2(String input) {
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String out = " ";
         for(int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -3103,7 +3102,7 @@ public class TextStyler {
      * Behaves like wrapLetters(input, "《", "》"), so "a b" gives "《a》《b》".
      */
     public static String angleBracketLetters(String input) {
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String out = "";
         for(int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -3148,7 +3147,7 @@ public class TextStyler {
      * toEntityLetters.
      */
     public static String toSquaredLetters(String input) {
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String out = " ";
         for(int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
@@ -3196,9 +3195,8 @@ public class TextStyler {
     // Tortoise Shell Brackets: a -> 〔a〕
     public static String wrapLettersTortoiseShell(String text) {
         // Lower-casing first lets capitals reach the lowercase cases, so "Ab" gives 〔a〕〔b〕. It
-        // uses the default locale, so under a Turkish locale 'I' becomes a dotless i, which
-        // matches no case and passes through unchanged.
-        String lowerText = text.toLowerCase();
+        // uses the root locale, so 'I' becomes 'i' under any device locale.
+        String lowerText = text.toLowerCase(Locale.ROOT);
         String result = "";
         for (int i = 0; i < lowerText.length(); i++) {
             char c = lowerText.charAt(i);
@@ -3247,7 +3245,7 @@ public class TextStyler {
     // Syllabary-like HTML Entities: a -> &#5079;
     public static String mapLettersToSyllabaryEntities(String text) {
         // Spaces stay single spaces; other characters get a leading space.
-        String input = text.toLowerCase();
+        String input = text.toLowerCase(Locale.ROOT);
         // The result always begins with two spaces, even for empty input: "" returns "  " and "ab"
         // returns "  &#5079;&#5104;".
         String result = "  ";
@@ -3353,7 +3351,7 @@ public class TextStyler {
     public static String wrapLettersImageBrackets(String text) {
         // Same rules as wrapLettersTortoiseShell: lower-case first, drop spaces, copy other
         // characters unchanged.
-        String lowerText = text.toLowerCase();
+        String lowerText = text.toLowerCase(Locale.ROOT);
         String result = "";
         for (int i = 0; i < lowerText.length(); i++) {
             char c = lowerText.charAt(i);
@@ -3396,7 +3394,7 @@ public class TextStyler {
     // Negative circled HTML entities: a -> &#127312;
     public static String mapLettersToNegativeCircledEntities(String text) {
         // Uses the NEGATIVE CIRCLED LATIN CAPITAL LETTER A (U+1F150) block for letters a–z
-        String input = text.toLowerCase();
+        String input = text.toLowerCase(Locale.ROOT);
         // Output starts with one space, so empty input returns " ".
         String result = " ";
         for (int i = 0; i < input.length(); i++) {
@@ -3501,7 +3499,7 @@ public class TextStyler {
     public static String wrapLettersDoubleCornerTop(String text) {
         // Same rules as wrapLettersTortoiseShell, with ╔ and ╗ as the pair. Spaces vanish and
         // non-letters pass through.
-        String lowerText = text.toLowerCase();
+        String lowerText = text.toLowerCase(Locale.ROOT);
         String result = "";
         for (int i = 0; i < lowerText.length(); i++) {
             char c = lowerText.charAt(i);
@@ -3544,7 +3542,7 @@ public class TextStyler {
     // Parenthesized letters: a -> &#9372;
     public static String mapLettersToParenthesizedEntities(String text) {
         // Uses the PARENTHESIZED LATIN SMALL LETTER A (U+249C) block for letters a–z
-        String input = text.toLowerCase();
+        String input = text.toLowerCase(Locale.ROOT);
         // Output starts with one space, so empty input returns " ".
         String result = " ";
         for (int i = 0; i < input.length(); i++) {
@@ -3577,7 +3575,7 @@ public class TextStyler {
                     case 'r': append = "&#9389;"; break;
                     case 's': append = "&#9390;"; break;
                     case 't': append = "&#9391;"; break;
-                    case 'u': append = "&#9392"; break;
+                    case 'u': append = "&#9392;"; break;
                     case 'v': append = "&#9393;"; break;
                     case 'w': append = "&#9394;"; break;
                     case 'x': append = "&#9395;"; break;
@@ -3595,7 +3593,7 @@ public class TextStyler {
     public static String wrapLettersDoubleCornerBottom(String text) {
         // Same rules as wrapLettersTortoiseShell, with ╚ and ╝ as the pair. Spaces vanish and
         // non-letters pass through.
-        String lowerText = text.toLowerCase();
+        String lowerText = text.toLowerCase(Locale.ROOT);
         String result = "";
         for (int i = 0; i < lowerText.length(); i++) {
             char c = lowerText.charAt(i);
@@ -3638,7 +3636,7 @@ public class TextStyler {
     // Negative squared HTML entities: a -> &#127344;
     public static String mapLettersToNegativeSquaredEntities(String text) {
         // Uses the NEGATIVE SQUARED LATIN CAPITAL LETTER A (U+1F170) block for letters a–z
-        String input = text.toLowerCase();
+        String input = text.toLowerCase(Locale.ROOT);
         // Output starts with one space, so empty input returns " ".
         String result = " ";
         for (int i = 0; i < input.length(); i++) {
@@ -3672,7 +3670,7 @@ public class TextStyler {
                     case 'r': append = "&#127361;"; break;
                     case 's': append = "&#127362;"; break;
                     case 't': append = "&#127363;"; break;
-                    case 'u': append = "&#127364"; break;
+                    case 'u': append = "&#127364;"; break;
                     case 'v': append = "&#127365;"; break;
                     case 'w': append = "&#127366;"; break;
                     case 'x': append = "&#127367;"; break;
@@ -3690,7 +3688,7 @@ public class TextStyler {
     public static String wrapLettersDoubleTeeRight(String text) {
         // Same rules as wrapLettersTortoiseShell, with ╠ and ╣ as the pair. Spaces vanish and
         // non-letters pass through.
-        String lowerText = text.toLowerCase();
+        String lowerText = text.toLowerCase(Locale.ROOT);
         String result = "";
         for (int i = 0; i < lowerText.length(); i++) {
             char c = lowerText.charAt(i);
@@ -3741,9 +3739,9 @@ public class TextStyler {
      * */
     public static String wrapInDoubleBoxLetters(String s) {
         // Lowercasing first means the switch needs only lowercase cases, and 'A' gives the same
-        // output as 'a'. It uses the default locale, and a null input throws a
+        // output as 'a'. It uses the root locale, and a null input throws a
         // NullPointerException here.
-        s = s.toLowerCase();
+        s = s.toLowerCase(Locale.ROOT);
         String ss = "";
         for (int i = 0; i < s.length(); i++) {
             char l = s.charAt(i);
@@ -3847,7 +3845,7 @@ public class TextStyler {
     public static String toCurrencyGlyphs(String s) {
         // Lowercasing means uppercase input maps exactly like lowercase, and a null input throws a
         // NullPointerException here.
-        s = s.toLowerCase();
+        s = s.toLowerCase(Locale.ROOT);
         // The result starts empty, unlike toCurrencyGlyphsUpper, so there is no leading space and
         // an empty input returns "".
         String ss = "";
@@ -3952,7 +3950,7 @@ public class TextStyler {
     public static String wrapInTopArcLetters(String s) {
         // Same rules as wrapInDoubleBoxLetters: the input is lowercased, spaces are dropped, and
         // other characters are kept unframed; "a b" gives "╭a╮╭b╮".
-        s = s.toLowerCase();
+        s = s.toLowerCase(Locale.ROOT);
         String ss = "";
         for (int i = 0; i < s.length(); i++) {
             char l = s.charAt(i);
@@ -4052,7 +4050,7 @@ public class TextStyler {
     public static String toThaiGlyphs(String s) {
         // Lowercasing means uppercase input maps exactly like lowercase, and a null input throws a
         // NullPointerException here.
-        s = s.toLowerCase();
+        s = s.toLowerCase(Locale.ROOT);
         // The result starts with one space, so an empty input returns " " rather than an empty
         // string, and every result begins with a space.
         String ss = " ";
@@ -4158,7 +4156,7 @@ public class TextStyler {
     public static String toCurrencyGlyphsUpper(String s) {
         // Lowercasing means uppercase input maps exactly like lowercase, even though the output
         // uses uppercase forms.
-        s = s.toLowerCase();
+        s = s.toLowerCase(Locale.ROOT);
         // The result starts with one space, so an empty input returns " " and every result begins
         // with a space.
         String ss = " ";
@@ -4262,7 +4260,7 @@ public class TextStyler {
      * */
     public static String toIpaGlyphs(String s) {
         // Lowercasing means uppercase input maps exactly like lowercase.
-        s = s.toLowerCase();
+        s = s.toLowerCase(Locale.ROOT);
         // The result starts with one space, so an empty input returns " ".
         String ss = " ";
         for (int i = 0; i < s.length(); i++) {
@@ -4365,7 +4363,7 @@ public class TextStyler {
      * */
     public static String wrapInDoubleCornerLetters(String s) {
         // Same rules as wrapInDoubleBoxLetters with a different frame; "a b" gives "╒a╕╒b╕".
-        s = s.toLowerCase();
+        s = s.toLowerCase(Locale.ROOT);
         String ss = "";
         for (int i = 0; i < s.length(); i++) {
             char l = s.charAt(i);
@@ -4464,7 +4462,7 @@ public class TextStyler {
      * */
     public static String wrapInCurvedLetters(String s) {
         // Same rules as wrapInDoubleBoxLetters with a different frame; "a b" gives "╰a╯╰b╯".
-        s = s.toLowerCase();
+        s = s.toLowerCase(Locale.ROOT);
         String ss = "";
         for (int i = 0; i < s.length(); i++) {
             char l = s.charAt(i);
@@ -4562,7 +4560,7 @@ public class TextStyler {
     public static String toSymbolGlyphs(String s) {
         // Lowercasing means uppercase input maps exactly like lowercase, and a null input throws a
         // NullPointerException here.
-        s = s.toLowerCase();
+        s = s.toLowerCase(Locale.ROOT);
         // The result starts empty, so an empty input returns "" and there is no leading space.
         String ss = "";
         for (int i = 0; i < s.length(); i++) {
@@ -4666,10 +4664,9 @@ public class TextStyler {
      * others HTML numeric character references. A null input throws at toLowerCase.
      */
     public static String toSmallCaps2(String originalText) {
-        // toLowerCase() with no argument uses the default locale, so which input letters reach the
-        // lowercase cases below can depend on the device locale. Uppercase letters are folded here
-        // so they hit the same cases as lowercase ones.
-        originalText = originalText.toLowerCase();
+        // toLowerCase() in the root locale does not depend on the device locale. Uppercase letters
+        // are folded here so they hit the same cases as lowercase ones.
+        originalText = originalText.toLowerCase(Locale.ROOT);
         // This leading space is always part of the result, so an empty input returns " " rather
         // than "". Removing it shifts every result by one character.
         String text = " ";
@@ -4787,7 +4784,7 @@ public class TextStyler {
      * toLowerCase.
      */
     public static String toIpaLetters(String originalText) {
-        originalText = originalText.toLowerCase();
+        originalText = originalText.toLowerCase(Locale.ROOT);
         String text = "";
 
 
@@ -4810,19 +4807,19 @@ public class TextStyler {
                     returnedChar = "&#598;";
                     break;
                 case 'e':
-                    returnedChar = "&#603";
+                    returnedChar = "&#603;";
                     break;
                 case 'f':
                     returnedChar = "f";
                     break;
                 case 'g':
-                    returnedChar = "&#611";
+                    returnedChar = "&#611;";
                     break;
                 case 'h':
                     returnedChar = "ɧ";
                     break;
                 case 'i':
-                    returnedChar = "&#616";
+                    returnedChar = "&#616;";
                     break;
                 case' ':
                     returnedChar = " ";
@@ -4858,7 +4855,7 @@ public class TextStyler {
                     returnedChar = "ʂ";
                     break;
                 case 't':
-                    returnedChar = "Ʈ ";
+                    returnedChar = "Ʈ";
                     break;
                 case 'u':
                     returnedChar = "Ʊ";
@@ -4896,7 +4893,7 @@ public class TextStyler {
      * separator between units. For example, "Hi 2" becomes "╘h╛╘i╛2". An empty input returns "".
      */
     public static String toBoxBracketed(String originalText){
-        originalText = originalText.toLowerCase();
+        originalText = originalText.toLowerCase(Locale.ROOT);
         String text = "";
 
 
@@ -5005,7 +5002,7 @@ public class TextStyler {
      * "a b" the two letters end up three spaces apart, and the result ends with a space.
      */
     public static String toBridgeAbove(String originalText){
-        originalText = originalText.toLowerCase();
+        originalText = originalText.toLowerCase(Locale.ROOT);
         String text = "";
 
 
@@ -5108,7 +5105,7 @@ public class TextStyler {
      * dropped and other characters are copied unchanged, with no separator.
      */
     public static String toDoubleBoxBracketed(String originalText){
-        originalText = originalText.toLowerCase();
+        originalText = originalText.toLowerCase(Locale.ROOT);
         String text = "";
 
 
@@ -5214,7 +5211,7 @@ public class TextStyler {
      * every unit. "ab" gives "a̶ b̶ ", 6 chars, and an input space comes out as two spaces.
      */
     public static String toStrikethrough(String originalText){
-        originalText = originalText.toLowerCase();
+        originalText = originalText.toLowerCase(Locale.ROOT);
         String text = "";
 
 
@@ -5317,7 +5314,7 @@ public class TextStyler {
      * are copied unchanged.
      */
     public static String toArcBoxBracketed(String originalText){
-        originalText = originalText.toLowerCase();
+        originalText = originalText.toLowerCase(Locale.ROOT);
         String text = "";
 
 
@@ -5424,7 +5421,7 @@ public class TextStyler {
      * unchanged but still get a separator, and an input space becomes two spaces.
      */
     public static String toOverlinedBracketed(String originalText){
-        originalText = originalText.toLowerCase();
+        originalText = originalText.toLowerCase(Locale.ROOT);
         String text = "";
 
 
@@ -5527,7 +5524,7 @@ public class TextStyler {
      * through unchanged, with no separator.
      */
     public static String toHeartPrefixed(String originalText){
-        originalText = originalText.toLowerCase();
+        originalText = originalText.toLowerCase(Locale.ROOT);
         String text = "";
 
 
@@ -5636,10 +5633,9 @@ public class TextStyler {
     // Converts input to lowercase and maps each letter to a Canadian syllabics lookalike, followed by a space
     public static String r(String input) {
 
-        // toLowerCase uses the default locale. Under a Turkish locale 'I' lowers to a dotless i,
-        // which matches no case and is copied as is. A null input throws NullPointerException
-        // here, and an empty input returns an empty string.
-        input = input.toLowerCase();
+        // toLowerCase uses the root locale, so 'I' lowers to 'i' under any device locale. A null
+        // input throws NullPointerException here, and an empty input returns an empty string.
+        input = input.toLowerCase(Locale.ROOT);
         String result = "";
 
         for (int i = 0; i < input.length(); i++) {
@@ -5745,8 +5741,8 @@ public class TextStyler {
     public static String ra(String input) {
 
         // Same lowercasing rules as the other styles: null throws, empty returns an empty string,
-        // and a Turkish default locale leaves 'I' unmapped.
-        input = input.toLowerCase();
+        // and 'I' maps like 'i' under any device locale.
+        input = input.toLowerCase(Locale.ROOT);
         String result = "";
 
         for (int i = 0; i < input.length(); i++) {
@@ -5852,8 +5848,8 @@ public class TextStyler {
     public static String s(String input) {
 
         // Same lowercasing rules as the other styles: null throws, empty returns an empty string,
-        // and a Turkish default locale leaves 'I' unmapped.
-        input = input.toLowerCase();
+        // and 'I' maps like 'i' under any device locale.
+        input = input.toLowerCase(Locale.ROOT);
         String result = "";
 
         for (int i = 0; i < input.length(); i++) {
@@ -5955,7 +5951,7 @@ public class TextStyler {
 
         // Same three-char-per-letter layout as ra; only the emoji differs. Spaces are dropped, and
         // other non-letters are kept.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String result = "";
 
         for (int i = 0; i < input.length(); i++) {
@@ -6060,7 +6056,7 @@ public class TextStyler {
 
         // A null input throws NullPointerException here, and an empty input returns an empty
         // string.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String result = "";
 
         for (int i = 0; i < input.length(); i++) {
@@ -6080,7 +6076,7 @@ public class TextStyler {
 
         // Same three-char-per-letter layout as ra and sa; only the emoji differs. Spaces are
         // dropped, and other non-letters are kept.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String result = "";
 
         for (int i = 0; i < input.length(); i++) {
@@ -6183,7 +6179,7 @@ public class TextStyler {
 
         // Spaces and non-letters are kept unchanged, and nothing is inserted between bracketed
         // letters. So "a b" gives bracketed a, a space, then bracketed b.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String result = "";
 
         for (int i = 0; i < input.length(); i++) {
@@ -6282,7 +6278,7 @@ public class TextStyler {
 
         // Same three-char-per-letter layout as ra, sa and ta; only the emoji differs. Spaces are
         // dropped, and other non-letters are kept.
-        input = input.toLowerCase();
+        input = input.toLowerCase(Locale.ROOT);
         String result = "";
 
         for (int i = 0; i < input.length(); i++) {
@@ -6385,9 +6381,9 @@ public class TextStyler {
     // Converts input string to lowercase and maps each letter to an HTML entity for its regional indicator symbol
     public static String v(String input) {
 
-        // Same lowercasing rules as the other styles: null throws, and a Turkish default locale
-        // leaves 'I' unmapped. Empty input still returns the single leading space.
-        input = input.toLowerCase();
+        // Same lowercasing rules as the other styles: null throws, and 'I' maps like 'i' under
+        // any device locale. Empty input still returns the single leading space.
+        input = input.toLowerCase(Locale.ROOT);
         // Output always begins with this space, so even an empty input returns a single space
         // instead of an empty string.
         String result = " "; // Start with a space
