@@ -63,9 +63,7 @@ public class TextStickerCustomTextView extends AppCompatTextView {
         setDrawingCacheEnabled(true);
         buildDrawingCache();
 
-        try {
-
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
 
             Bitmap bitmap = getDrawingCache();
             // Falls back to drawing straight into a fresh bitmap when no drawing cache is
