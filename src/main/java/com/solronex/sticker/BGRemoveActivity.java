@@ -59,6 +59,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Queue;
@@ -323,13 +324,15 @@ public class BGRemoveActivity extends AppCompatActivity {
 	}
 
 	public static int getImageOrientation(final Context ctx, Uri imageUri) {
-		// Returns the ORIENTATION column of the first row, or -1 if the query returns no row.
+		// Returns the ORIENTATION column of the first row, or 0 if the query returns no cursor or no row.
 		Cursor cursor = ctx.getContentResolver().query(imageUri,new String[]{MediaStore.Images.ImageColumns.ORIENTATION}, null, null, null);
+		if (cursor == null)
+			return 0;
 		try {
 			if (cursor.moveToFirst()) {
 				return cursor.getInt(0);
 			} else {
-				return -1;
+				return 0;
 			}
 		}
 		finally {
@@ -872,8 +875,11 @@ public class BGRemoveActivity extends AppCompatActivity {
 		try {
 			String proj[] = { MediaStore.Images.Media.DATA };
 			cursor = context.getContentResolver().query(uri,  proj, null, null, null);
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
+			if (cursor == null)
+				return null;
+			int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column_index < 0 || !cursor.moveToFirst())
+				return null;
 			return cursor.getString(column_index);
 		} finally {
 			if (cursor != null) {
@@ -946,28 +952,33 @@ public class BGRemoveActivity extends AppCompatActivity {
 			}
 	}
 
-	public void saveTempPng(Bitmap bitmap)
+	public void saveTempPng(Bitmap bitmap) throws IOException
 	{
 		File file = new File ( AppConstants.rootPath+"/bgtemp.png");
 
 		try {
 			FileOutputStream out = new FileOutputStream (file);
-			bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG,100, out);
+			boolean written = bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG,100, out);
 			try {
 				out.flush();
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			out.close();
+			if(!written)
+				throw new IOException("PNG not written: "+file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
-		// The result is set and the activity finishes whether or not the write succeeded. The
-		// caller gets the file path in MESSAGE under result code 5.
+		// Reached only when the write succeeded; a failure goes to SaveTask's catch and the screen
+		// stays open. The caller gets the file path in MESSAGE under result code 5.
 		Intent returnIntent = new Intent();
 		returnIntent.putExtra("MESSAGE",file.toString());
 		this.setResult(5,returnIntent);
@@ -981,8 +992,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		if(toolMode==2)
 		{
 			toolMode = 1;
-			if(pathHistory.size()>0)
-				redrawHistory(false);
+			redrawHistory(false);
 		}
 		this.imageView.setPan(false);
 		isPanning = false;
@@ -1064,6 +1074,9 @@ public class BGRemoveActivity extends AppCompatActivity {
 
 				try
 				{
+					// Opened before the current bitmaps are recycled, so a picture that cannot be
+					// opened leaves the one being edited in place.
+					InputStream in = getContentResolver().openInputStream(imageUri);
 					if(sourceBitmap!=null)
 					{
 						sourceBitmap.recycle();
@@ -1079,14 +1092,15 @@ public class BGRemoveActivity extends AppCompatActivity {
 						editBitmap.recycle();
 						editBitmap = null;
 					}
-					sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+					sourceBitmap = BitmapFactory.decodeStream(in);
+					in.close();
 					Bitmap bitmap = sourceBitmap;
 					Matrix matrix1 = new Matrix();
 					matrix1.postRotate(getImageOrientation(getBaseContext(), data.getData()));
 					sourceBitmap = Bitmap.createBitmap(sourceBitmap,0,0,sourceBitmap.getWidth(),sourceBitmap.getHeight(),matrix1,true);
 					resetImageZoom();
 					reloadBitmaps();
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}

@@ -2,9 +2,11 @@ package com.solronex.sticker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,9 +14,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.solronex.sticker.helpers.AppConstants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +143,47 @@ public class ImageBgRemoveTest {
         assertEquals(0, Color.alpha(saved.getPixel(5, 5)));
         assertEquals(RED, saved.getPixel(40, 40));
         assertEquals(RED, saved.getPixel(50, 50));
+    }
+
+    @Test
+    public void restoreModeLeftWithNoEditsLeavesNoTint() throws Exception {
+        Bitmap picture = plain(Color.TRANSPARENT);
+        fill(picture, 30, 30, 70, 70, RED);
+        BGRemoveActivity a = start(picture);
+        a.bottomNavigation.setSelectedItemId(R.id.restoreBtn);
+        assertTrue(alpha(a, 5, 5) > 0);                     // the green preview
+        a.bottomNavigation.setSelectedItemId(R.id.eraseBtn);
+        assertEquals(0, alpha(a, 5, 5));
+        assertEquals(RED, a.editBitmap.getPixel(50, 50));
+    }
+
+    @Test
+    public void failedSaveKeepsTheScreenAndReturnsNoPath() throws Exception {
+        BGRemoveActivity a = start(plain(RED));
+        AppConstants.rootPath = new File(AppConstants.rootPath, "missing").getPath();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        a.shareBtn.performClick();
+        idle();
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getResultIntent());
+    }
+
+    @Test
+    public void pickedPictureLoadsByItsUri_oneThatCannotBeOpenedKeepsTheEdit() throws Exception {
+        BGRemoveActivity a = start(plain(RED));
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(dir, "gone.png"))));
+        stroke(a, 50, 35, 65);
+        assertEquals(0, alpha(a, 50, 50));
+        assertEquals(RED, a.editBitmap.getPixel(50, 35));
+
+        // A file Uri: the resolver has no cursor (no path, no orientation) for it.
+        File blue = new File(dir, "blue.png");
+        try (FileOutputStream out = new FileOutputStream(blue)) {
+            plain(Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        a.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(blue)));
+        assertEquals(Color.BLUE, a.editBitmap.getPixel(50, 50));
     }
 
     @Test
