@@ -144,12 +144,17 @@ public class FreeHandCropActivity extends AppCompatActivity implements View.OnCl
         // Request code 0 is the gallery pick; -1 is RESULT_OK.
         if (i == 0 && i2 == -1 && intent != null) {
             Uri data = intent.getData();
-            // The path is read from the _data column and kept in imagePath.
+            // The path is read from the _data column and kept in imagePath, when the provider has
+            // one; the picture itself is read by its Uri below.
             String[] strArr = {"_data"};
             Cursor query = getContentResolver().query(data, strArr, null, null, null);
-            query.moveToFirst();
-            this.imagePath = query.getString(query.getColumnIndex(strArr[0]));
-            query.close();
+            if (query != null) {
+                int column = query.getColumnIndex(strArr[0]);
+                if (column >= 0 && query.moveToFirst()) {
+                    this.imagePath = query.getString(column);
+                }
+                query.close();
+            }
             try {
                 this.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
                 int width = this.bitmap.getWidth();

@@ -251,11 +251,15 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
             String[] filePath = {MediaStore.Images.Media.DATA};
 
             Cursor cursor = getContentResolver().query(pickedImage, filePath, null, null, null);
-            // Takes the first row's DATA column as the file path of the picked image.
-            cursor.moveToFirst();
-
-            imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-            cursor.close();
+            // Takes the first row's DATA column as the file path of the picked image, when the
+            // provider has one; the picture itself is read by its Uri below.
+            if (cursor != null) {
+                int column = cursor.getColumnIndex(filePath[0]);
+                if (column >= 0 && cursor.moveToFirst()) {
+                    imagePath = cursor.getString(column);
+                }
+                cursor.close();
+            }
 
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), pickedImage);

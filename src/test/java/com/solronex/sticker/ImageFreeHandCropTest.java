@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,6 +90,25 @@ public class ImageFreeHandCropTest {
         assertEquals(512, crop.getWidth());
         assertEquals(0, Color.alpha(crop.getPixel(5, 5)));
         assertEquals(Color.RED, crop.getPixel(256, 256));
+    }
+
+    @Test
+    @Config(shadows = ImageStickerTest.DecodingMedia.class)
+    public void pickedPictureWithoutCursorLoadsByItsUri() throws Exception {
+        FreeHandCropActivity activity = start();
+        Bitmap picture = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        File file = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        activity.findViewById(R.id.cardGallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // A file Uri: no provider, so the resolver gives no cursor.
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(100, activity.bitmap.getHeight());
+        assertEquals(Color.BLUE, activity.bitmap.getPixel(50, 50));
     }
 
     @Test

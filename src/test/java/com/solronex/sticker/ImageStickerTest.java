@@ -158,4 +158,22 @@ public class ImageStickerTest {
         activity.dialog.findViewById(R.id.btnSpicalClick).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void pickedPictureWithoutCursorLoadsByItsUri() throws Exception {
+        ImageStickerActivity activity = Robolectric.buildActivity(ImageStickerActivity.class).setup().get();
+        Bitmap picture = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        File file = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        activity.findViewById(R.id.cardGallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // A file Uri: no provider, so the resolver gives no cursor.
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(100, activity.bitmap.getHeight());
+        assertEquals(Color.RED, activity.bitmap.getPixel(50, 50));
+    }
 }
