@@ -203,6 +203,20 @@ public class ShapeStickerTest {
         assertEquals(0, Color.alpha(saved.getPixel(75, 135)));
     }
 
+    @Test
+    public void twistNearTheViewsTop_turnsTheShape() throws Exception {
+        StickerShapeBlurActivity activity = startFromHome(writePicture("picture.png", false));
+        chooseShape(activity, TRIANGLE);
+        TouchImageView view = StickerShapeBlurActivity.shapeImageView;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        // Through the window, so the view sees the fingers offset by its place below the toolbar.
+        float[] angles = {0, 30, 60, 90};
+        float[] spans = {40, 40, 40, 40};
+        twoFingers(activity.getWindow().getDecorView(), at[0] + view.getWidth() / 2f, at[1] + 30, angles, spans);
+        assertEquals(90f, Math.abs(view.rotation), 0.5f);
+    }
+
     // ---- helpers ----
 
     private static File writePicture(String name, boolean checker) throws Exception {

@@ -26,13 +26,13 @@ public abstract class TwoFingerGestureDetector extends BaseTouchHandler {
     }
 
     protected static float getAdjustedX(MotionEvent e, int i) {
-        float rawEventOffsetX = e.getX() - e.getRawX();
+        float rawEventOffsetX = e.getRawX() - e.getX();
         // Returns 0 when the event has no pointer at index i.
         return i < e.getPointerCount() ? e.getX(i) + rawEventOffsetX : 0.0f;
     }
 
     protected static float getAdjustedY(MotionEvent e, int i) {
-        float rawEventOffsetY = e.getY() - e.getRawY();
+        float rawEventOffsetY = e.getRawY() - e.getY();
         return i < e.getPointerCount() ? e.getY(i) + rawEventOffsetY : 0.0f;
     }
 
