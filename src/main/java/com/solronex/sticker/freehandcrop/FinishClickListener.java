@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Saves drawnBitmap through saveProfileImage, returns result code 2 with an empty intent and
- * finishes the activity.
+ * finishes the activity; a failed save leaves the dialog open and returns nothing.
  */
 class FinishClickListener implements View.OnClickListener {
 
@@ -19,7 +19,9 @@ class FinishClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.view.saveProfileImage(this.view.drawnBitmap);
+		if (this.view.saveProfileImage(this.view.drawnBitmap) == null) {
+			return;
+		}
 		Intent intent = new Intent();
 		this.view.activity.setResult(2,intent);
 		this.view.activity.finish();

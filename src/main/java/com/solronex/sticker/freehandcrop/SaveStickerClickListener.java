@@ -54,11 +54,15 @@ class SaveStickerClickListener implements android.view.View.OnClickListener {
                 out = new FileOutputStream(file.toString());
                 // resultBitmap is already 512×512 after fitToSquare, so this keeps its size.
                 Bitmap out222 = Bitmap.createScaledBitmap(this.view.resultBitmap, width, height, true);
-                out222.compress(Bitmap.CompressFormat.WEBP, 100, out);
+                boolean written = out222.compress(Bitmap.CompressFormat.WEBP, 100, out);
                 out.close();
+                if (!written) {
+                    file.delete();
+                }
             } catch (IOException ioe) {
+                file.delete();
             }
-            // The activity starts only when the file is on disk.
+            // The activity starts only when the file is on disk, that is, when it was written.
             if (file.exists()) {
                 Intent intent = new Intent(this.view.context, AddToWAppActivity.class);
                 intent.putExtra("type", "");

@@ -213,8 +213,7 @@ public class SomeView extends View implements View.OnTouchListener {
 
     /**
      * Writes PNG data, so the quality argument 100 is ignored. The same file is overwritten on
-     * every call. Write errors are only logged, and the directory path (not the file path) is
-     * still returned.
+     * every call. Returns the directory path (not the file path), or null when the write fails.
      */
     final String saveProfileImage(Bitmap bitmapImage) {
         ContextWrapper cw = new ContextWrapper(activity);
@@ -224,9 +223,12 @@ public class SomeView extends View implements View.OnTouchListener {
         directory.mkdir();
         try {
             fos = new FileOutputStream(mypath);
-            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (!bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (fos != null) {
@@ -272,7 +274,7 @@ public class SomeView extends View implements View.OnTouchListener {
         for (int x = bitmap.getWidth() - 1; x >= firstX; x--) {
             for (int y = bitmap.getHeight() - 1; y >= firstY; y--) {
                 if (pixels[x + (y * bitmap.getWidth())] != 0) {
-                    lastX = x;
+                    lastX = x + 1;
                     break loop;
                 }
             }
@@ -281,7 +283,7 @@ public class SomeView extends View implements View.OnTouchListener {
         for (int y = bitmap.getHeight() - 1; y >= firstY; y--) {
             for (int x = bitmap.getWidth() - 1; x >= firstX; x--) {
                 if (pixels[x + (y * bitmap.getWidth())] != 0) {
-                    lastY = y;
+                    lastY = y + 1;
                     break loop;
                 }
             }

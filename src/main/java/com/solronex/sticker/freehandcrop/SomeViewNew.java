@@ -284,7 +284,7 @@ public class SomeViewNew extends View implements View.OnTouchListener {
         for (int x = source.getWidth() - 1; x >= left; x--) {
             for (int y = source.getHeight() - 1; y >= top; y--) {
                 if (pixels[x + y * source.getWidth()] != 0) {
-                    right = x;
+                    right = x + 1;
                     break outer;
                 }
             }
@@ -295,7 +295,7 @@ public class SomeViewNew extends View implements View.OnTouchListener {
         for (int y = source.getHeight() - 1; y >= top; y--) {
             for (int x = source.getWidth() - 1; x >= left; x--) {
                 if (pixels[x + y * source.getWidth()] != 0) {
-                    bottom = y;
+                    bottom = y + 1;
                     break outer;
                 }
             }
