@@ -370,7 +370,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 String filepath = extras.getString("directaddimage");
-                if (filepath != "") {
+                if (!TextUtils.isEmpty(filepath)) {
                     imageControlLayout.setVisibility(View.VISIBLE);
                     Bitmap bitmap = BitmapFactory.decodeFile(filepath);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -406,7 +406,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                 } else {
                     File cropphotos = null;
                     Intent receivedIntent = getIntent();
-                    if (!receivedIntent.getType().equals("*/*")) {
+                    if (!"*/*".equals(receivedIntent.getType())) {
                         Uri receivedUri = (Uri) receivedIntent.getParcelableExtra(Intent.EXTRA_STREAM);
                         if (receivedUri != null) {
                             String myFileFullPath = receivedUri.getPath();
@@ -952,10 +952,18 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
-            imageControlLayout.setVisibility(View.VISIBLE);
-            new PhotoLoadTask(this, picturePath).execute();
+            try {
+                // A provider without a file path gives the picture by its Uri: it is copied first.
+                if (picturePath == null) {
+                    picturePath = FileUtils.getFilePath(this, uri).getPath();
+                }
+                imageControlLayout.setVisibility(View.VISIBLE);
+                new PhotoLoadTask(this, picturePath).execute();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
-        else if (requestCode == CROPPER) {
+        else if (requestCode == CROPPER && resultCode == RESULT_OK) {
             try {
                 StickerView sticker = null;
                 for (int i = 0; i < stickerCanvas.getChildCount(); i++) {
@@ -995,7 +1003,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     // writes it, not from the returned intent. data only has to be non-null.
                     File root = getDir("imageDir", Context.MODE_PRIVATE);
                     File mypath = new File(root, "profile.jpg");
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(mypath));
+                    FileInputStream in = new FileInputStream(mypath);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     Drawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -1004,12 +1014,12 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == CAMERA) {
+        } else if (requestCode == CAMERA && data != null) {
             // A sticker is added only when "type" is "done". The "IMAGES" extra is then the file
             // path to decode and remember on the sticker.
             final String compressStatus = data.getStringExtra("IMAGES");
             final String type = data.getStringExtra("type");
-            if (compressStatus != "") {
+            if (!TextUtils.isEmpty(compressStatus)) {
                 if (type.equals("done")) {
                     imageControlLayout.setVisibility(View.VISIBLE);
                     Bitmap bitmap = BitmapFactory.decodeFile(compressStatus);
@@ -1051,14 +1061,15 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             addMoreButton.setVisibility(View.GONE);
             removeButton.setVisibility(View.GONE);
             try {
-                // "imgname" is a base name: "cat" loads imageDirectory/cat.png. An empty name adds
-                // nothing.
-                String getImageName = data.getStringExtra("imgname");
-                if (getImageName.equals("") == false) {
+                // "imgname" is a base name: "cat" loads imageDirectory/cat.png. An empty or missing
+                // name adds nothing.
+                String getImageName = data != null ? data.getStringExtra("imgname") : null;
+                if (!TextUtils.isEmpty(getImageName)) {
                     imageControlLayout.setVisibility(View.VISIBLE);
                     File filename = new File(AppConstants.imageDirectory, getImageName + ".png");
                     FileInputStream file = new FileInputStream(filename);
                     Bitmap bitmap = BitmapFactory.decodeStream(file);
+                    file.close();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -1093,7 +1104,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                         String imgPath = data.getStringExtra("MESSAGE");
                         File root = new File(imgPath);
                         File mypath = root;
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(mypath));
+                        FileInputStream in = new FileInputStream(mypath);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Drawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -1124,7 +1137,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                         String imgPath = data.getStringExtra("MESSAGE");
                         File root = new File(imgPath);
                         File mypath = root;
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(mypath));
+                        FileInputStream in = new FileInputStream(mypath);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         Drawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -1224,20 +1239,25 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                             // up.
                             newImageWebP = Bitmap.createScaledBitmap(bmp, 512, 512, true);
 
-                            newImageWebP.compress(Bitmap.CompressFormat.WEBP, 100, fw);
+                            boolean written = newImageWebP.compress(Bitmap.CompressFormat.WEBP, 100, fw);
                             fw.close();
+                            if (!written) {
+                                Webpfile.delete();
+                            }
                         } catch (IOException e) {
                         }
                         stickerCanvas.destroyDrawingCache();
                         stickerCanvas.setDrawingCacheEnabled(false);
-                        // A failed write is swallowed by the empty catch above. When no file was
-                        // produced, the next screen simply does not open.
+                        // A failed write leaves no file (the catch above, or the delete after a failed
+                        // compress); the next screen then does not open and the user is told.
                         if (Webpfile.exists()) {
                             Intent intent = new Intent(Home.this, AddToWAppActivity.class);
                             intent.putExtra("type", "");
                             intent.putExtra("stickerID", "");
                             // The save flow passes both extras as empty strings.
                             startActivity(intent);
+                        } else {
+                            Toast.makeText(this, "Could not save.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         DebugLog.log("Log", "ERROR " + e.getMessage());

@@ -28,6 +28,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -45,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solronex.sticker.helpers.AppConstants;
 import com.solronex.sticker.sp.StickerContentProvider;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -60,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -304,6 +307,7 @@ public class HomeTest {
     public void galleryPickAddsAnImageLayerOfThePicture() throws Exception {
         File file = picture("pick.jpg", Color.rgb(0, 0, 255));
         MediaProvider.path = file.getPath();
+        MediaProvider.file = file;
         Robolectric.buildContentProvider(MediaProvider.class).create("media");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -326,10 +330,22 @@ public class HomeTest {
         StickerView sticker = (StickerView) home.stickerCanvas.getChildAt(0);
         assertEquals(file.getPath(), sticker.getImagePath());
         assertColour(Color.rgb(0, 0, 255), centreColour(sticker));
+
+        // a provider that gives no file path: the picture is read by its Uri
+        MediaProvider.path = null;
+        MediaProvider.file = picture("cloud.jpg", Color.rgb(0, 255, 0));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/8")));
+        for (int i = 0; i < 100 && home.stickerCanvas.getChildCount() == 1; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertColour(Color.rgb(0, 255, 0), centreColour((StickerView) home.stickerCanvas.getChildAt(1)));
     }
 
     @Test
     public void myStickerDownloadedStickerAndDirectImageAddImageLayers() throws Exception {
+        // a start whose extras carry no image adds nothing
+        assertEquals(0, start(new Intent(Intent.ACTION_MAIN).putExtra("type", "")).stickerCanvas.getChildCount());
         File direct = picture("direct.png", Color.RED);
         Home home = startWithImage(direct);
         StickerView first = (StickerView) home.stickerCanvas.getChildAt(0);
@@ -347,6 +363,9 @@ public class HomeTest {
         shadowOf(home).receiveResult(pick, 6, new Intent().putExtra("IMAGES", mine.getPath()).putExtra("type", "done"));
         idle();
         assertColour(Color.GREEN, centreColour((StickerView) home.stickerCanvas.getChildAt(1)));
+        // a pick cancelled with no data adds nothing
+        shadowOf(home).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertEquals(2, home.stickerCanvas.getChildCount());
 
         // a downloaded sticker (result 3, imgname)
         File downloaded = new File(AppConstants.imageDirectory, "dl.png");
@@ -360,6 +379,9 @@ public class HomeTest {
         StickerView third = (StickerView) home.stickerCanvas.getChildAt(2);
         assertEquals(downloaded.getPath(), third.getImagePath());
         assertColour(Color.BLUE, centreColour(third));
+        // leaving the tags screen with no data adds nothing
+        shadowOf(home).receiveResult(tags, Activity.RESULT_CANCELED, null);
+        assertEquals(3, home.stickerCanvas.getChildCount());
     }
 
     @Test
@@ -373,6 +395,9 @@ public class HomeTest {
         StickerView sticker = (StickerView) home.stickerCanvas.getChildAt(0);
         assertEquals(shared.getPath(), sticker.getImagePath());
         assertColour(Color.MAGENTA, centreColour(sticker));
+        // a share that names no type is read the same way
+        Home untyped = start(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared)));
+        assertColour(Color.MAGENTA, centreColour((StickerView) untyped.stickerCanvas.getChildAt(0)));
 
         // a share that carries no picture adds nothing and the editor stays open
         Home empty = start(new Intent(Intent.ACTION_SEND).setType("image/png"));
@@ -467,6 +492,16 @@ public class HomeTest {
         assertEquals(60, sticker.bitmap.getWidth());
         assertEquals(60, sticker.bitmap.getHeight());
         assertColour(Color.RED, centreColour(sticker));
+
+        // a crop that fails (its picture is gone) returns its error and leaves the layer as it is
+        assertTrue(new File(sticker.getImagePath()).delete());
+        click(home, R.id.img_square_crop);
+        crop = shadowOf(home).getNextStartedActivity();
+        cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        assertEquals(UCrop.RESULT_ERROR, shadowOf(cropper).getResultCode());
+        shadowOf(home).receiveResult(crop, UCrop.RESULT_ERROR, shadowOf(cropper).getResultIntent());
+        idle();
+        assertEquals(60, sticker.bitmap.getWidth());
     }
 
     @Test
@@ -495,9 +530,13 @@ public class HomeTest {
         }
     }
 
-    /** Answers the gallery's MediaStore query with one row whose DATA column is a file path. */
+    /**
+     * Answers the gallery's MediaStore query with one row whose DATA column is a file path (null
+     * when path is), and opens file for any Uri.
+     */
     public static class MediaProvider extends ContentProvider {
         static String path;
+        static File file;
 
         @Override
         public boolean onCreate() {
@@ -509,6 +548,11 @@ public class HomeTest {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             cursor.addRow(new Object[]{path});
             return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
