@@ -61,7 +61,7 @@ class ResizeTouchListener implements View.OnTouchListener {
                     int ey = eventY - stickerView.centerY;
                     // project the drag distance onto the sticker's rotated axes
                     int x = (int) (Math.sqrt(ex * ex + ey * ey) * Math.cos(Math.toRadians(currentAngle - stickerView.stickerRoot.getRotation())));
-                    int y = (int) (Math.sqrt(x * x + ey * ey) * Math.sin(Math.toRadians(currentAngle - stickerView.stickerRoot.getRotation())));
+                    int y = (int) (Math.sqrt(ex * ex + ey * ey) * Math.sin(Math.toRadians(currentAngle - stickerView.stickerRoot.getRotation())));
                     // The size change is doubled and the margin moves back by half of it, so the
                     // sticker grows on both sides. Example: a 40 px projected drag adds 80 px to
                     // the width and lowers leftMargin by 40.

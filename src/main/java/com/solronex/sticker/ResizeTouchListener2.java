@@ -39,7 +39,7 @@ class ResizeTouchListener2 implements View.OnTouchListener {
                     int deltaYSquared = deltaY * deltaY;
                     // project the drag onto the view's rotated axes
                     int cos = (int) (Math.sqrt((double) ((deltaX * deltaX) + deltaYSquared)) * Math.cos(Math.toRadians((double) (degrees - owner.self.getRotation()))));
-                    int sin = (int) (Math.sqrt((double) ((cos * cos) + deltaYSquared)) * Math.sin(Math.toRadians((double) (degrees - owner.self.getRotation()))));
+                    int sin = (int) (Math.sqrt((double) ((deltaX * deltaX) + deltaYSquared)) * Math.sin(Math.toRadians((double) (degrees - owner.self.getRotation()))));
                     // Example: startWidth 200 and a projected drag of 30 give width 260 and
                     // leftMargin start-30.
                     int newWidth = (cos * 2) + owner.minWidth;
