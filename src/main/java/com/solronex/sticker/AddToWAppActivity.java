@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
@@ -139,9 +140,9 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Writes the bitmap as WebP at 512x512, lowering quality in steps of 10 until the encoded size
-     * drops below 100000 bytes.
+     * drops below 100000 bytes. Returns false when the file cannot be opened or written.
      */
-    private static void saveWebp(String filename, Bitmap bitmap) {
+    private static boolean saveWebp(String filename, Bitmap bitmap) {
         FileOutputStream out = null;
         ByteArrayOutputStream bos = null;
 
@@ -149,6 +150,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
             out = new FileOutputStream(filename);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }
        // Always 512x512, so a non-square source is stretched, not cropped.
        bitmap = Bitmap.createScaledBitmap(bitmap, 512, 512, true);
@@ -175,7 +177,13 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+            return false;
         }
+        return true;
     }
 
     /**
@@ -244,7 +252,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         TextView textdesc = (TextView) view1.findViewById(R.id.textdesc);
         textdesc.setText("You are not connected to the Internet.\n\n PLEASE TURN ON");
         txtYes.setOnClickListener(new AddToWAppDialogDismissListener(this, alert));
-        alertDialog.setCancelable(false);
+        alert.setCancelable(false);
         alert.setOnKeyListener(new AddToWAppBackKeyListener(this, alert));
         alert.show();
     }
@@ -264,7 +272,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         TextView textdesc = (TextView) view1.findViewById(R.id.textdesc);
         textdesc.setText(""+adMessage);
         txtYes.setOnClickListener(new AddToWAppDialogClickListener(this, alert));
-        alertDialog.setCancelable(false);
+        alert.setCancelable(false);
         alert.setOnKeyListener(new AddToWAppKeyListener(this, alert));
         alert.show();
     }
@@ -355,7 +363,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         if(addBorder){
             stickerBitmap = addWhiteOutline(stickerBitmap);
         }
-        if(addShadow){
+        if(addShadow && stickerBitmap != null){
             // Black shadow with blur radius 8, offset 3 px right and down, at the same size as its
             // input.
             stickerBitmap = drawShadow(stickerBitmap,stickerBitmap.getHeight(),stickerBitmap.getWidth(),Color.BLACK,8,3.0f, 3.0f);
@@ -499,7 +507,9 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                 if (stickerFile.exists()) {
                     stickerFile.delete();
                 }
-                saveWebp(stickerFile.toString(), bitmap);
+                if (!saveWebp(stickerFile.toString(), bitmap)) {
+                    result = "Error";
+                }
             }else {
                 // A null bitmap, e.g. when temp.webp could not be decoded, reports "Error" and
                 // writes nothing.
@@ -538,7 +548,10 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                     // directly.
                     onStickerAdded();
                     Uri stickerPackUri = Uri.parse( "content://com.solronex.sticker.sp.StickerContentProvider/metadata/");
-                    AddToWAppActivity.this.getContentResolver().query(stickerPackUri, null, null, null, null);
+                    Cursor cursor = AddToWAppActivity.this.getContentResolver().query(stickerPackUri, null, null, null, null);
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     toast = Toast.makeText(AddToWAppActivity.this, "Stickerpack updated, please close and re-open WhatsApp.", Toast.LENGTH_SHORT);
                     toast.show();
                 }
@@ -678,49 +691,48 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                         file.delete();
                     }
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    FileOutputStream out = new FileOutputStream(file);
-                    stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    }
                     Uri parse = Uri.fromFile(file);
                     share.putExtra(Intent.EXTRA_STREAM, parse);
                     share.setType("image/*");
                     startActivity(Intent.createChooser(share, "Share image via..."));
                 }catch (Exception ex){
                     ex.printStackTrace();
+                    Toast.makeText(AddToWAppActivity.this, "Not sharing at that time", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
         }else if (item.getItemId() == R.id.menu_downloaded) {
-            if (com.solronex.sticker.support.NetworkUtil.isAvailable(AddToWAppActivity.this)) {
-                try {
-                    String imageLocation = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
-                            + "/Sticker Maker/";
-                    File dir = new File(imageLocation);
-                    if (!dir.exists()) {
-                        dir.mkdirs();
-                    }
-                    String imageName = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
-                    Integer count = 0;
-                    File newFile = new File(imageLocation, "Sticker_" + imageName + ".png");
-                    FileOutputStream output = new FileOutputStream(newFile);
+            try {
+                String imageLocation = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString()
+                        + "/Sticker Maker/";
+                File dir = new File(imageLocation);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+                String imageName = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
+                Integer count = 0;
+                File newFile = new File(imageLocation, "Sticker_" + imageName + ".png");
+                try (FileOutputStream output = new FileOutputStream(newFile)) {
                     stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
                     output.flush();
-                    output.close();
-                    // The media scan makes the new PNG appear in the gallery, as the toast
-                    // promises.
-                    if (newFile.exists()) {
-                        com.solronex.sticker.support.MediaScanClient client = new com.solronex.sticker.support.MediaScanClient(newFile.toString());
-                        MediaScannerConnection connection = new MediaScannerConnection(this, client);
-                        client.setConnection(connection);
-                        connection.connect();
-                    }
-                    Toast.makeText(AddToWAppActivity.this, "Image Download, You can view into gallery.", Toast.LENGTH_SHORT).show();
-                } catch (Exception ex) {
-                    ex.printStackTrace();
                 }
+                // The media scan makes the new PNG appear in the gallery, as the toast
+                // promises.
+                if (newFile.exists()) {
+                    com.solronex.sticker.support.MediaScanClient client = new com.solronex.sticker.support.MediaScanClient(newFile.toString());
+                    MediaScannerConnection connection = new MediaScannerConnection(this, client);
+                    client.setConnection(connection);
+                    connection.connect();
+                }
+                Toast.makeText(AddToWAppActivity.this, "Image Download, You can view into gallery.", Toast.LENGTH_SHORT).show();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                Toast.makeText(AddToWAppActivity.this, "Could not save.", Toast.LENGTH_SHORT).show();
             }
-            // Returns true even when offline and nothing was saved.
             return true;
         }else if (item.getItemId() == R.id.action_report) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(AddToWAppActivity.this);

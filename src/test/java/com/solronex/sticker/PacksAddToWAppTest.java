@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -159,6 +161,30 @@ public class PacksAddToWAppTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void stickerFileThatCannotBeWritten_reportsAnErrorAndCountsNothing() throws Exception {
+        writeTemp();
+        AddToWAppActivity activity = start("", "");
+        // a folder stands where the sticker file goes
+        assertTrue(new File(AppConstants.rootPath, "1-1.webp/x").mkdirs());
+
+        assertNull(clickAdd(activity));
+        assertEquals("Error Finish", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, (int) StickerPackRepository.getIntPref("1", 1));
+    }
+
+    @Test
+    public void downloadSavesOffline() throws Exception {
+        writeTemp();
+        AddToWAppActivity activity = start("", "");
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Sticker Maker");
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_downloaded));
+        assertEquals("Image Download, You can view into gallery.", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.listFiles()[0].getName().startsWith("Sticker_"));
     }
 
     // ---- rules ----
