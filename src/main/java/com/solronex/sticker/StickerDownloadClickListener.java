@@ -44,10 +44,10 @@ class StickerDownloadClickListener implements View.OnClickListener {
                     dir.mkdirs();
                 }
                 File file = new File(myDir, fileName + ".png");
-                FileOutputStream out = new FileOutputStream(file);
-                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                }
                 // Asks the media scanner to index the new file so gallery apps list it.
                 if (file.exists()) {
                     MediaScanClient n = new MediaScanClient(file.toString());
@@ -58,6 +58,7 @@ class StickerDownloadClickListener implements View.OnClickListener {
                 Toast.makeText(this.adapter.sticker, "Image Download, You can view into gallery.", 0).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this.adapter.sticker, "Could not save.", 0).show();
             }
         }
     }

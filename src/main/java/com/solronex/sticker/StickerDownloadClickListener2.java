@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import com.solronex.sticker.support.MediaScanClient;
-import com.solronex.sticker.support.NetworkUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,48 +30,45 @@ class StickerDownloadClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.startAnimation(AnimationUtils.loadAnimation(adapter.activity, R.anim.image_click));
-        // The click animation always plays, but the save only happens when NetworkUtil.isAvailable
-        // returns true.
-        if (NetworkUtil.isAvailable(adapter.activity)) {
-            try {
-                File file = (File) adapter.items.get(position);
-                Bitmap bmp = BitmapFactory.decodeFile(file.toString());
+        try {
+            File file = (File) adapter.items.get(position);
+            Bitmap bmp = BitmapFactory.decodeFile(file.toString());
 
-                String filename = file.getName();
-                // Strips the last extension, e.g. "cat.webp" becomes "cat", then "cat.png". A name
-                // with no dot throws here, and the catch skips the save.
-                filename = filename.substring(0, filename.lastIndexOf("."));
+            String filename = file.getName();
+            // Strips the last extension, e.g. "cat.webp" becomes "cat", then "cat.png". A name
+            // with no dot throws here, and the catch skips the save.
+            filename = filename.substring(0, filename.lastIndexOf("."));
 
-                String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/";
-                File dir = new File(path);
-                if (!dir.exists()) {
-                    dir.mkdirs();
-                }
+            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/";
+            File dir = new File(path);
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
 
-                Integer counter = 0;
-                // A file of the same name is overwritten, so saving the same sticker twice leaves
-                // one copy.
-                File f2 = new File(path + "" + filename + ".png");
+            Integer counter = 0;
+            // A file of the same name is overwritten, so saving the same sticker twice leaves
+            // one copy.
+            File f2 = new File(path + "" + filename + ".png");
 
-                FileOutputStream fOut = new FileOutputStream(f2);
+            try (FileOutputStream fOut = new FileOutputStream(f2)) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
-                fOut.close();
-
-                if (f2.exists()) {
-                    MediaScanClient scanClient = new MediaScanClient(f2.toString());
-                    MediaScannerConnection msc = new MediaScannerConnection(adapter.activity, scanClient);
-                    scanClient.setConnection(msc);
-                    msc.connect();
-                }
-
-                // This toast appears only after the write succeeded, since any exception jumps to
-                // the catch.
-                Toast.makeText(adapter.activity, "Image Download, You can view into gallery.", Toast.LENGTH_SHORT).show();
-
-            } catch (Exception e) {
-                e.printStackTrace();
             }
+
+            if (f2.exists()) {
+                MediaScanClient scanClient = new MediaScanClient(f2.toString());
+                MediaScannerConnection msc = new MediaScannerConnection(adapter.activity, scanClient);
+                scanClient.setConnection(msc);
+                msc.connect();
+            }
+
+            // This toast appears only after the write succeeded, since any exception jumps to
+            // the catch.
+            Toast.makeText(adapter.activity, "Image Download, You can view into gallery.", Toast.LENGTH_SHORT).show();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(adapter.activity, "Could not save.", Toast.LENGTH_SHORT).show();
         }
     }
 }

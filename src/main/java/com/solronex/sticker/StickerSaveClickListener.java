@@ -9,7 +9,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import com.solronex.sticker.support.MediaScanClient;
-import com.solronex.sticker.support.NetworkUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,46 +28,44 @@ class StickerSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         view.startAnimation(AnimationUtils.loadAnimation(owner.owner, R.anim.image_click));
-        // Without a network the click only plays the animation.
-        if (NetworkUtil.isAvailable(owner.owner)) {
-            try {
-                // The item at this position must be a File; anything else throws and is caught
-                // below.
-                File file = (File) owner.items.get(position);
-                Bitmap bitmap = BitmapFactory.decodeFile(file.toString());
+        try {
+            // The item at this position must be a File; anything else throws and is caught
+            // below.
+            File file = (File) owner.items.get(position);
+            Bitmap bitmap = BitmapFactory.decodeFile(file.toString());
 
-                String nameRaw = file.getName();
-                // Drops the extension: "cat.webp" is saved as "cat.png". A name with no dot throws
-                // here and nothing is saved.
-                nameRaw = nameRaw.substring(0, nameRaw.lastIndexOf("."));
+            String nameRaw = file.getName();
+            // Drops the extension: "cat.webp" is saved as "cat.png". A name with no dot throws
+            // here and nothing is saved.
+            nameRaw = nameRaw.substring(0, nameRaw.lastIndexOf("."));
 
 
-                File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/");
-                if (!dir.exists()) {
-                    dir.mkdirs();
-                }
-                // An existing file with the same name is overwritten.
-                File clip = new File(dir, nameRaw + ".png");
-                FileOutputStream outputStream = new FileOutputStream(clip);
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/");
+            if (!dir.exists()) {
+                dir.mkdirs();
+            }
+            // An existing file with the same name is overwritten.
+            File clip = new File(dir, nameRaw + ".png");
+            try (FileOutputStream outputStream = new FileOutputStream(clip)) {
                 // PNG is lossless, so the quality of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
-                outputStream.close();
-                Integer imagePosition = 0;
-
-                // Let the gallery pick up the saved image
-                if (clip.exists()) {
-                    MediaScanClient client = new MediaScanClient(clip.toString());
-                    MediaScannerConnection scanner = new MediaScannerConnection(owner.owner, client);
-                    // The client gets the connection before connect().
-                    client.setConnection(scanner);
-                    scanner.connect();
-                }
-
-                Toast.makeText(owner.owner, "Image Download, You can view into gallery.", Toast.LENGTH_SHORT).show();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
+            Integer imagePosition = 0;
+
+            // Let the gallery pick up the saved image
+            if (clip.exists()) {
+                MediaScanClient client = new MediaScanClient(clip.toString());
+                MediaScannerConnection scanner = new MediaScannerConnection(owner.owner, client);
+                // The client gets the connection before connect().
+                client.setConnection(scanner);
+                scanner.connect();
+            }
+
+            Toast.makeText(owner.owner, "Image Download, You can view into gallery.", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(owner.owner, "Could not save.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -94,6 +96,19 @@ public class PacksMyStickerTest {
         Intent pack2 = new Intent().putExtra("sticker_pack_id", "2")
                 .putExtra("sticker_pack_authority", "com.solronex.sticker.sp.StickerContentProvider");
         assertEquals("[0.webp, 0.webp, 0.webp]", PacksFakeWhatsApp.readPack(pack2, new HashMap<>()).toString());
+    }
+
+    @Test
+    public void downloadSavesOffline() throws Exception {
+        whatsApp.hasAdded(1, 1);
+        MyStickerByPack screen = Robolectric.buildActivity(MyStickerByPack.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyStickerByPack.class)).setup().get();
+        idle();
+        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        tile(screen.findViewById(R.id.recycler_view), 1).findViewById(R.id.imgDownload).performClick();
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Sticker Maker/1-1.png").exists());
+        assertEquals("Image Download, You can view into gallery.", ShadowToast.getTextOfLatestToast());
     }
 
     private static View tile(RecyclerView grid, int position) {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -85,6 +89,24 @@ public class PacksPickTest {
         assertEquals(View.VISIBLE, picker.findViewById(R.id.txtNoSticker).getVisibility());
         assertTrue(!new File(AppConstants.rootPath, "1-1.webp").exists());
         assertEquals("yes", StickerPackRepository.getDeletedStickerState("1-1.webp"));
+    }
+
+    @Test
+    public void downloadSavesOffline_aFailedWriteSaysSo() throws Exception {
+        whatsApp.hasAdded(1, 1);
+        PickFromMySticker picker = start();
+        shadowOf((ConnectivityManager) picker.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+
+        tile(grid, 0).findViewById(R.id.imgDownload).performClick();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Sticker Maker/1-1.png");
+        assertTrue(saved.exists());
+        assertEquals("Image Download, You can view into gallery.", ShadowToast.getTextOfLatestToast());
+
+        // a folder where the picture goes: nothing can be written there
+        assertTrue(saved.delete() && new File(saved, "x").mkdirs());
+        tile(grid, 0).findViewById(R.id.imgDownload).performClick();
+        assertEquals("Could not save.", ShadowToast.getTextOfLatestToast());
     }
 
     private static PickFromMySticker start() {
