@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.solronex.sticker.support.MediaScanClient;
 import com.solronex.sticker.support.NetworkUtil;
@@ -37,7 +38,7 @@ class SaveAndShareClickListener implements View.OnClickListener {
         }
         try {
             // A file that cannot be decoded yields a null bitmap; the exception that follows is
-            // caught below and nothing is shared.
+            // caught below, nothing is shared and the user is told.
             Bitmap bitmap = BitmapFactory.decodeFile(((File) adapter.items.get(position)).toString());
             String sdCardDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/";
             File dir = new File(sdCardDirectory);
@@ -56,14 +57,13 @@ class SaveAndShareClickListener implements View.OnClickListener {
                 file.delete();
             }
 
-            FileOutputStream outputStream = new FileOutputStream(file);
-
             // Write image to file
-            int quality = 100;
-            // PNG is lossless, so the quality value of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                int quality = 100;
+                // PNG is lossless, so the quality value of 100 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                outputStream.flush();
+            }
 
             if (file.exists()) {
                 // Notify media gallery to scan file.
@@ -85,6 +85,7 @@ class SaveAndShareClickListener implements View.OnClickListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(adapter.owner, "Not sharing at that time", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.solronex.sticker.support.MediaScanClient;
 import com.solronex.sticker.support.NetworkUtil;
@@ -54,10 +55,10 @@ class ShareClickListener implements View.OnClickListener {
                 }
 
                 // Save the bitmap to the file as a PNG
-                FileOutputStream outputStream = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    outputStream.flush();
+                }
 
                 // Use MediaScannerConnection to notify the system about the new image
                 if (imageFile.exists()) {
@@ -83,6 +84,7 @@ class ShareClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 // Print any stack traces in case of errors
                 e.printStackTrace();
+                Toast.makeText(holder.sticker, "Not sharing at that time", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import com.solronex.sticker.support.MediaScanClient;
 import com.solronex.sticker.support.NetworkUtil;
@@ -51,12 +52,11 @@ class StickerShareClickListener implements View.OnClickListener {
                     f2.delete();
                 }
 
-                FileOutputStream fOut;
-                fOut = new FileOutputStream(f2);
-                // PNG is lossless, so the quality value 100 has no effect on the output.
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try (FileOutputStream fOut = new FileOutputStream(f2)) {
+                    // PNG is lossless, so the quality value 100 has no effect on the output.
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                }
 
                 if (f2.exists()) {
                     // The media scan runs only if the file was written.
@@ -72,10 +72,11 @@ class StickerShareClickListener implements View.OnClickListener {
                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f2));
                 sendIntent.setType("image/*");
                 // Any failure above, including a file that does not decode, ends in the catch with
-                // a printed stack trace and no chooser.
+                // a message and no chooser.
                 adapter.activity.startActivity(Intent.createChooser(sendIntent, "Share image via..."));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(adapter.activity, "Not sharing at that time", Toast.LENGTH_SHORT).show();
             }
         }
     }
