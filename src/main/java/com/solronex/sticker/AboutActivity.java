@@ -67,7 +67,11 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             default:
                 return;
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No app found on your device!", 0).show();
+        }
     }
 
     @Override

@@ -223,8 +223,7 @@ public class PickFromMySticker extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every key, so all keys are consumed here. Only back sets a result and
-     * finishes.
+     * Back sets a result, finishes and consumes the key. Every other key goes on to the system.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -234,8 +233,9 @@ public class PickFromMySticker extends AppCompatActivity {
             returnIntent.putExtra("type", "");
             setResult(6, returnIntent);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

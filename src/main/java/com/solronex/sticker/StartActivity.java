@@ -143,8 +143,8 @@ public class StartActivity extends AppCompatActivity {
         // Toolbar Title Is hide
         getSupportActionBar().setTitle("");
 
-        // Static reference to this activity; it is replaced each time onCreate runs.
-        appContext = this;
+        // The application context, so the static field keeps no destroyed activity alive.
+        appContext = getApplicationContext();
         appSettings = new AppSettings(this);
         // Copied into the static AdsManager.adsFlag before buildExitDialog runs at the end of
         // onCreate.
@@ -686,10 +686,10 @@ public class StartActivity extends AppCompatActivity {
     // ================================================================
 
     public boolean isNetworkAvailable() {
-        // Counts any active network as available, whether or not it is connected.
+        // Counts the active network as available only once it is connected.
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     // ================================================================
