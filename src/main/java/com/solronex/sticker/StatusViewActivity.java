@@ -58,6 +58,7 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
     int firstPage = 0, page = 1,pageCount = 0;
     int totalPages = 0;
     Boolean loading = false;
+    RequestQueue queue;
 
     /**
      * Only on API 23+; ORs the light-status-bar flag in so flags already set on the view are kept,
@@ -175,7 +176,9 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
             return;
         }
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
 
         // The full-screen loader appears only while the list is empty; later pages use the footer
         // row instead.
@@ -206,6 +209,15 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
 
         jsonReq.setRetryPolicy((new DefaultRetryPolicy(30000, 1, 1.0f)));
         queue.add(jsonReq);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The screen's one request queue; its threads end with the screen.
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     public void loadAds(TextView admessage, AdView adView,  Context c) {

@@ -56,6 +56,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
     RelativeLayout noNetworkLayout;
     private GridLayoutManager layoutManager;
     SwipeRefreshLayout swipeRefreshLayout;
+    RequestQueue requestQueue;
 
     /**
      * Binds the activity's own categories list by reference, so clearing or filling that list
@@ -217,7 +218,9 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
             return;
         }
         Request<String> stringrequest;
-        RequestQueue instance = Volley.newRequestQueue(this);
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this);
+        }
         // The loader only covers an empty list.
         if (this.categories.size() == 0) {
             this.loaderLayout.setVisibility(View.VISIBLE);
@@ -225,7 +228,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
         }
         stringrequest = new CategoryRequest(this, 1, "https://content.example/stickerv2/api/api_old.php", new CategoryResponseListener(this), new CategoryErrorListener(this));
         stringrequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-        instance.add(stringrequest);
+        this.requestQueue.add(stringrequest);
     }
 
     @Override
@@ -243,14 +246,24 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Returning true consumes every key, not only back.
+        // 4 is KEYCODE_BACK, which is consumed here; other keys keep their default handling.
         if (keyCode == 4) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("MESSAGE", "");
             setResult(2, returnIntent);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The screen's one request queue; its threads end with the screen.
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+        }
     }
 
     @Override
