@@ -54,6 +54,8 @@ class SearchResponseListener2 implements Response.Listener<String> {
                 } else {
                     activity.noRecordLayout.setVisibility(View.GONE);
                 }
+                // The progress row was removed above, so the list is told here as well.
+                activity.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

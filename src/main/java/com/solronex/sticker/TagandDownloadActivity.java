@@ -144,6 +144,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
     CoordinatorLayout coordinatorLayout;
     View overlayView;
     RadioButton noRadioButton;
+    RequestQueue requestQueue;
 
     /**
      * Does nothing below API 23; from 23 it adds the light-status-bar flag to the existing flags
@@ -158,8 +159,8 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
 
     /**
-     * Copies the response body into file in 1 KB chunks. Errors are only printed, so the method
-     * returns normally whether or not the file was written.
+     * Copies the response body into file in 1 KB chunks. Errors are only printed; a failed copy
+     * deletes the file, so the caller sees a failure as a missing file.
      */
     private static void download(String s, File file) {
         try {
@@ -169,19 +170,22 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
             c.setDoOutput(true);
             c.connect();
 
-            FileOutputStream fos = new FileOutputStream(new File(String.valueOf(file)));
-            InputStream is = c.getInputStream();
-            byte[] buffer = new byte[1024];
-            int len1 = 0;
-            // Stops on a read of 0 or -1.
-            while ((len1 = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, len1);
+            try (FileOutputStream fos = new FileOutputStream(new File(String.valueOf(file)));
+                 InputStream is = c.getInputStream()) {
+                byte[] buffer = new byte[1024];
+                int len1 = 0;
+                // Stops on a read of 0 or -1.
+                while ((len1 = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, len1);
+                }
+            } finally {
+                c.disconnect();
             }
-            fos.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException ie) {
             ie.printStackTrace();
+            file.delete();
         }
 
     }
@@ -353,7 +357,9 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
         if (!AdConfig.getInstance().isConnected(this)) return;
 
         String url = "https://app.example/stickerv2/api/api_old.php";
-        RequestQueue requestQueue = Volley.newRequestQueue(TagandDownloadActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(TagandDownloadActivity.this);
+        }
         StickerListRequest stickerListRequest;
 
         if (feedItems.size() == 0) {
@@ -426,7 +432,9 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
         // taglist
         String url = "https://app.example/stickerv2/api/api_old.php";
-        RequestQueue requestQueue = Volley.newRequestQueue(TagandDownloadActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(TagandDownloadActivity.this);
+        }
         TagListRequest tagListRequest;
 
         // bottomLoaderLayout must be assigned before this runs, which onCreate does just before
@@ -498,6 +506,15 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The screen's one request queue; its threads end with the screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -825,7 +842,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
     /**
      * Downloads one sticker as <stickerId>.png into the image directory, then finishes the
-     * activity with that id.
+     * activity with that id; a failed download is told and the screen stays.
      */
     class DownloadStickerTask extends AsyncTask<String, Integer, String> {
         ProgressDialog progressDialog;
@@ -855,13 +872,18 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
                 download("https://app.example/stickerv2/api/api_old.php?req=filedownload&sticker_id=" + stickerId + "&filename=" + fileName, new File(AppConstants.imageDirectory + "/" + stickerId + ".png"));
             }
-            return "You are at PostExecut";
+            // null when the download failed and left no file.
+            return fs.exists() ? "You are at PostExecut" : null;
         }
 
         @Override
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
-            // Returns code 3 with imgname set to stickerId whether or not download wrote the file.
+            if (result == null) {
+                Toast.makeText(TagandDownloadActivity.this, R.string.sticker_download_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // Returns code 3 with imgname set to stickerId once the file is there.
             Intent intent = new Intent();
             intent.putExtra("imgname", stickerId);
             setResult(3, intent);

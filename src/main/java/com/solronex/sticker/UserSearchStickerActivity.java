@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -77,6 +78,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
     private int loadedCount = 0;
     boolean isLoading = false;
     TextView messageText;
+    RequestQueue queue;
 
     public static void setLightStatusBar(View view, Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -89,8 +91,8 @@ public class UserSearchStickerActivity extends AppCompatActivity {
     }
 
     /**
-     * Errors are printed and swallowed, never thrown; a caller sees a failure only as a missing
-     * file.
+     * Errors are printed and swallowed, never thrown; a failed copy deletes the file, so a caller
+     * sees a failure only as a missing file.
      */
     private static void downloadFile(String fileURL, File directory) {
         try {
@@ -101,19 +103,22 @@ public class UserSearchStickerActivity extends AppCompatActivity {
             conn.connect();
             // String.valueOf(directory) is the File's path, so directory is the destination file
             // itself and gets overwritten; it is not a folder.
-            FileOutputStream f = new FileOutputStream(new File(String.valueOf(directory)));
-            InputStream in = conn.getInputStream();
-            byte[] buffer = new byte[1024];
-            int len1 = 0;
-            // read returns -1 at end of stream, which ends the loop.
-            while ((len1 = in.read(buffer)) > 0) {
-                f.write(buffer, 0, len1);
+            try (FileOutputStream f = new FileOutputStream(new File(String.valueOf(directory)));
+                 InputStream in = conn.getInputStream()) {
+                byte[] buffer = new byte[1024];
+                int len1 = 0;
+                // read returns -1 at end of stream, which ends the loop.
+                while ((len1 = in.read(buffer)) > 0) {
+                    f.write(buffer, 0, len1);
+                }
+            } finally {
+                conn.disconnect();
             }
-            f.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            directory.delete();
         }
     }
 
@@ -183,7 +188,9 @@ public class UserSearchStickerActivity extends AppCompatActivity {
         if (!adConfig.isConnected(this)) {
             return;
         }
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         // The full-screen loader shows, and the no-network view hides, only when nothing is listed
         // yet; later loads keep the current list visible.
         if (categories.size() == 0) {
@@ -224,6 +231,15 @@ public class UserSearchStickerActivity extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The screen's one request queue; its threads end with the screen.
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     @Override
@@ -273,7 +289,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             pDialog.dismiss();
             // decodeFile returns null when the PNG is missing or cannot be decoded; the getWidth
-            // call below then throws, the catch logs it, and no screen opens.
+            // call below then throws, the catch logs and tells it, and no screen opens.
             Bitmap pictureBitmap = BitmapFactory.decodeFile(AppConstants.imageDirectory + "/" + stickerId + ".png");
             try {
                 File path = (UserSearchStickerActivity.this).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -307,6 +323,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
             } catch (Exception e) {
                 DebugLog.log("Log", "ERROR " + e.getMessage());
                 e.printStackTrace();
+                Toast.makeText(UserSearchStickerActivity.this, R.string.sticker_download_failed, Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }

@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -92,6 +93,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
      * scroll listener requests nothing while it is true.
      */
     Boolean loading = false;
+    RequestQueue queue;
 
     /**
      * Dark status bar icons on a white status bar. Does nothing below API 23.
@@ -108,7 +110,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
 
     /**
      * Streams the URL body into the given path, which is treated as the target file itself, not a
-     * folder. Errors are only printed, never thrown.
+     * folder. Errors are only printed, never thrown; a failed copy deletes the file.
      */
     private static void downloadFile(String fileUrl, File directory) {
         try {
@@ -117,19 +119,22 @@ public class UserSerachResultActivity extends AppCompatActivity {
             urlConnection.setRequestMethod("GET");
             urlConnection.setDoOutput(true);
             urlConnection.connect();
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(String.valueOf(directory)));
-            InputStream inputStream = urlConnection.getInputStream();
-            byte[] buffer = new byte[1024];
-            int bufferLength = 0;
-            // The loop ends when read returns -1 at end of stream, and also on a zero-length read.
-            while ((bufferLength = inputStream.read(buffer)) > 0) {
-                fileOutputStream.write(buffer, 0, bufferLength);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(new File(String.valueOf(directory)));
+                 InputStream inputStream = urlConnection.getInputStream()) {
+                byte[] buffer = new byte[1024];
+                int bufferLength = 0;
+                // The loop ends when read returns -1 at end of stream, and also on a zero-length read.
+                while ((bufferLength = inputStream.read(buffer)) > 0) {
+                    fileOutputStream.write(buffer, 0, bufferLength);
+                }
+            } finally {
+                urlConnection.disconnect();
             }
-            fileOutputStream.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            directory.delete();
         }
     }
 
@@ -142,7 +147,9 @@ public class UserSerachResultActivity extends AppCompatActivity {
             noNetworkLayout.setVisibility(View.VISIBLE);
             return;
         }
-        final RequestQueue queue = Volley.newRequestQueue(UserSerachResultActivity.this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(UserSerachResultActivity.this);
+        }
         // With no items yet, the full-screen loader is shown; later pages append a null progress
         // row instead.
         if (items.size() == 0) {
@@ -252,6 +259,15 @@ public class UserSerachResultActivity extends AppCompatActivity {
         recyclerView.setOnScrollListener(new SearchScrollListener(this, layoutManager));
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The screen's one request queue; its threads end with the screen.
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     /**
@@ -426,7 +442,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
             progressDialog.dismiss();
 
             // decodeFile gives null for a missing or unreadable file. getWidth then throws, the
-            // outer catch logs it, and no next screen opens.
+            // outer catch logs and tells it, and no next screen opens.
             android.graphics.Bitmap sticker = android.graphics.BitmapFactory.decodeFile(
                     AppConstants.imageDirectory + "/" + stickerId + ".png");
             try {
@@ -466,6 +482,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
             } catch (Exception e) {
                 DebugLog.log("Log", "ERROR " + e.getMessage());
                 e.printStackTrace();
+                Toast.makeText(UserSerachResultActivity.this, R.string.sticker_download_failed, Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(file_url);
         }

@@ -2,6 +2,7 @@ package com.solronex.sticker;
 
 import static com.solronex.sticker.OnlineTestSupport.item;
 import static com.solronex.sticker.OnlineTestSupport.scrollDown;
+import static com.solronex.sticker.OnlineTestSupport.settle;
 import static com.solronex.sticker.OnlineTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +21,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.solronex.sticker.helpers.AppConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +130,44 @@ public class OnlineSearchTest {
         waitFor("the reply", () -> !results.loading);
         assertEquals(View.VISIBLE, results.noRecordLayout.getVisibility());
         assertEquals("No any record for your search keyword", results.messageView.getText().toString());
+    }
+
+    @Test
+    public void aFailedLaterPageDropsItsProgressRowFromTheList() {
+        Intent open = new Intent().putExtra("searchtag", "heart");
+        UserSerachResultActivity results = Robolectric.buildActivity(UserSerachResultActivity.class, open).setup().get();
+        waitFor("page 1", () -> results.items.size() == 2 && !results.loading);
+        RecyclerView list = results.findViewById(R.id.recycler_view);
+        // the progress row of a later page, as loadStickers adds it
+        results.items.add(null);
+        results.adapter.notifyItemInserted(2);
+        item(list, 2);
+        new SearchResponseListener2(results).onResponse("{\"status\":\"error\",\"message\":\"Server busy\"}");
+        settle();
+        assertEquals(2, results.items.size());
+        assertNull(list.findViewHolderForAdapterPosition(2));
+    }
+
+    @Test
+    public void aStickerTheServerLacksIsToldAndLeavesNoFile() {
+        // checked as the task's background part ends, since Robolectric's decodeFile of a missing
+        // file, in the result part, makes an empty one
+        File png = new File(AppConstants.imageDirectory, "99.png");
+        Intent open = new Intent().putExtra("searchtag", "heart");
+        UserSerachResultActivity results = Robolectric.buildActivity(UserSerachResultActivity.class, open).setup().get();
+        waitFor("page 1", () -> !results.loading);
+        new UserSearchRetryClickListener(results.adapter, new StickerItem("99", "gone.png", "", "Gone")).onClick(null);
+        assertFalse(png.exists());
+        settle();
+        assertEquals("Download failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(results).getNextStartedActivity());
+
+        UserSearchStickerActivity home = Robolectric.buildActivity(UserSearchStickerActivity.class).setup().get();
+        ShadowToast.reset();
+        home.new DownloadStickerTask("98", "gone.png", "Please wait.").execute();
+        assertFalse(new File(AppConstants.imageDirectory, "98.png").exists());
+        settle();
+        assertEquals("Download failed, please try again", ShadowToast.getTextOfLatestToast());
     }
 
     private static String resultsFor(Intent intent) {

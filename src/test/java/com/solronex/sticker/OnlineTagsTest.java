@@ -121,6 +121,24 @@ public class OnlineTagsTest {
     }
 
     @Test
+    public void aDownloadTheServerRefusesIsToldAndLeavesNoFileSoTheNextTapDownloads() {
+        TagandDownloadActivity tags = Robolectric.buildActivity(TagandDownloadActivity.class).setup().get();
+        waitFor("page 2", () -> ids(tags).size() == 12 && !tags.isLoading);
+        File png = new File(AppConstants.imageDirectory, "13.png");
+        // the server has no file of that name for sticker 13
+        new TagDownloadClickListener(tags.feedAdapter, new FeedItem("13", "gone.png", "")).onClick(null);
+        settle();
+        assertEquals("Download failed, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(tags.isFinishing());
+        assertFalse(png.exists());
+
+        new TagDownloadClickListener(tags.feedAdapter, new FeedItem("13", "white_sheep.png", "")).onClick(null);
+        waitFor("the answer", tags::isFinishing);
+        assertEquals("13", shadowOf(tags).getResultIntent().getStringExtra("imgname"));
+        assertNotNull(BitmapFactory.decodeFile(png.getPath()));
+    }
+
+    @Test
     public void withTheServerDownTheNoNetworkPanelShowsAndRetryLoads() {
         TagandDownloadActivity tags = Robolectric.buildActivity(TagandDownloadActivity.class).setup().get();
         waitFor("page 2", () -> ids(tags).size() == 12 && !tags.isLoading);
