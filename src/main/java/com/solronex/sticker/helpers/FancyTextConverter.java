@@ -1,5 +1,7 @@
 package com.solronex.sticker.helpers;
 
+import java.util.Locale;
+
 // Converts plain text into decorative letter styles.
 public class FancyTextConverter {
 
@@ -16,7 +18,7 @@ public class FancyTextConverter {
         // Lowercasing first lets upper-case input reach the letter cases, so 'H' comes out as a
         // bracketed 'h'. toLowerCase can change the length for some characters, so the loop walks
         // the lowercased copy, not the argument.
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         String newString = "";
 
         char currChar;
@@ -127,7 +129,7 @@ public class FancyTextConverter {
      * returns "". Null input throws on toLowerCase.
      */
     public static String toUnicodeLookalikes(String str) {
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         String newString = "";
 
         char currChar;
@@ -232,7 +234,7 @@ public class FancyTextConverter {
      * "&#9790;a&#9789;&#9790;b&#9789;".
      */
     public static String toCircledBrackets(String str) {
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         String newString = "";
 
         char currChar;
@@ -337,7 +339,7 @@ public class FancyTextConverter {
      * input returns "".
      */
     public static String toCjkGlyphs(String str) {
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         String newString = "";
 
         char currChar;
@@ -442,7 +444,7 @@ public class FancyTextConverter {
      * with two spaces between the second and third reference.
      */
     public static String toFullwidthLetters(String str) {
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         // The seed is a space, not "", so a leading space is part of every result.
         String newString = " ";
 
@@ -548,7 +550,7 @@ public class FancyTextConverter {
      * returns "".
      */
     public static String toArmenianLookalikes(String str) {
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         String newString = "";
 
         char currChar;
@@ -651,7 +653,7 @@ public class FancyTextConverter {
      * "&#10181;x&#10182;&#10181;y&#10182;". Empty input returns "".
      */
     public static String toDoubleBracketed(String str) {
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         String newString = "";
 
         char currChar;
@@ -750,7 +752,7 @@ public class FancyTextConverter {
     }
 
     public static String toSymbolGlyphs2(String str) {
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         String newString = "";
 
         char currChar;
@@ -855,7 +857,7 @@ public class FancyTextConverter {
      * " &#479; C !".
      */
     public static String toIpaStyle(String str) {
-        str = str.toLowerCase();
+        str = str.toLowerCase(Locale.ROOT);
         // Seeding with a space means every result, even for empty input, begins with a space.
         String newString = " ";
 
