@@ -717,7 +717,9 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                 Integer count = 0;
                 File newFile = new File(imageLocation, "Sticker_" + imageName + ".png");
                 try (FileOutputStream output = new FileOutputStream(newFile)) {
-                    stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+                    if (!stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, output)) {
+                        throw new IOException("PNG not written");
+                    }
                     output.flush();
                 }
                 // The media scan makes the new PNG appear in the gallery, as the toast

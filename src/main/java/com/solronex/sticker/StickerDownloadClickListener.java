@@ -13,6 +13,7 @@ import com.solronex.sticker.support.PermissionHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 class StickerDownloadClickListener implements View.OnClickListener {
     final MySticker.StickerAdapter adapter;
@@ -45,7 +46,9 @@ class StickerDownloadClickListener implements View.OnClickListener {
                 }
                 File file = new File(myDir, fileName + ".png");
                 try (FileOutputStream out = new FileOutputStream(file)) {
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    if (!finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        throw new IOException("PNG not written");
+                    }
                     out.flush();
                 }
                 // Asks the media scanner to index the new file so gallery apps list it.

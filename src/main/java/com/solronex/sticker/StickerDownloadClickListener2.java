@@ -12,6 +12,7 @@ import com.solronex.sticker.support.MediaScanClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Saves the sticker at a fixed position as a PNG under Pictures/Sticker Maker, keeping its base
@@ -51,7 +52,9 @@ class StickerDownloadClickListener2 implements View.OnClickListener {
             File f2 = new File(path + "" + filename + ".png");
 
             try (FileOutputStream fOut = new FileOutputStream(f2)) {
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                if (!bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                    throw new IOException("PNG not written");
+                }
                 fOut.flush();
             }
 

@@ -12,6 +12,7 @@ import com.solronex.sticker.support.MediaScanClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Copies a sticker file into Pictures/Sticker Maker as a PNG.
@@ -48,7 +49,9 @@ class StickerSaveClickListener implements View.OnClickListener {
             File clip = new File(dir, nameRaw + ".png");
             try (FileOutputStream outputStream = new FileOutputStream(clip)) {
                 // PNG is lossless, so the quality of 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    throw new IOException("PNG not written");
+                }
                 outputStream.flush();
             }
             Integer imagePosition = 0;
