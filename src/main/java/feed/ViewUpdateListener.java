@@ -3,14 +3,17 @@ package feed;
 import android.animation.ValueAnimator;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+
 class ViewUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final AnimationHost owner;
-    final ViewAnimator target;
+    final ViewPropertyAnimatorCompat owner;
+    final ViewPropertyAnimatorUpdateListener target;
     final View view;
 
-    ViewUpdateListener(AnimationHost animationHost, ViewAnimator viewAnimator, View view) {
-        this.owner = animationHost;
-        this.target = viewAnimator;
+    ViewUpdateListener(ViewPropertyAnimatorCompat animatorCompat, ViewPropertyAnimatorUpdateListener updateListener, View view) {
+        this.owner = animatorCompat;
+        this.target = updateListener;
         this.view = view;
     }
 
@@ -18,6 +21,6 @@ class ViewUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Runs on every animation frame and passes the stored view to the target. The animator
         // itself is not passed.
-        this.target.onUpdate(this.view);
+        this.target.onAnimationUpdate(this.view);
     }
 }

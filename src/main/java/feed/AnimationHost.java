@@ -1,5 +1,0 @@
-package feed;
-
-/** The owner ViewUpdateListener keeps a reference to. */
-interface AnimationHost {
-}
