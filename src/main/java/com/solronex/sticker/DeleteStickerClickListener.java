@@ -21,6 +21,6 @@ class DeleteStickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         view.startAnimation(AnimationUtils.loadAnimation(adapter.owner, R.anim.image_click));
-        (new AlertDialog.Builder(adapter.owner)).setTitle("Confirm Delete...").setMessage("Are you sure you want to delete this sticker?").setPositiveButton(android.R.string.yes, new DeleteConfirmListener2(this)).setNegativeButton(android.R.string.no, null).show();
+        (new AlertDialog.Builder(adapter.owner)).setTitle("Confirm Delete...").setMessage("Are you sure you want to delete this sticker?").setPositiveButton(android.R.string.yes, new PackStickerDeleteConfirmListener(this)).setNegativeButton(android.R.string.no, null).show();
     }
 }

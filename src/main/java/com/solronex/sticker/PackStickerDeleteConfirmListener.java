@@ -6,10 +6,10 @@ import com.solronex.sticker.sp.StickerPackRepository;
 
 import java.io.File;
 
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+class PackStickerDeleteConfirmListener implements DialogInterface.OnClickListener {
     final DeleteStickerClickListener parent;
 
-    DeleteConfirmListener2(DeleteStickerClickListener parent) {
+    PackStickerDeleteConfirmListener(DeleteStickerClickListener parent) {
         this.parent = parent;
     }
 
