@@ -3,7 +3,7 @@ package com.solronex.sticker;
 import android.view.View;
 
 /**
- * onAdsEnabled runs only when a native ad was passed in. The activity's dialog is dismissed either
+ * onNativeAdUsed runs only when a native ad was passed in. The activity's dialog is dismissed either
  * way, so it must be set.
  */
 class AdDismissListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class AdDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (nativeAd != null) {
-            com.solronex.sticker.helpers.AdsManager.onAdsEnabled(activity);
+            com.solronex.sticker.helpers.AdsManager.onNativeAdUsed(activity);
         }
         activity.dialog.dismiss();
     }

@@ -366,7 +366,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
      * permission.
      */
     private void handleIncomingIntent() {
-        if (AppConstants.cacheDirectory.equals("START")) {
+        if (AppConstants.launchMode.equals("START")) {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 String filepath = extras.getString("directaddimage");
@@ -1417,7 +1417,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         setSupportActionBar(toolbar);
         // Any action containing ACTION_MAIN selects the "START" path. handleIncomingIntent
         // branches on this value, so it must be set before that call further down.
-        AppConstants.cacheDirectory = getIntent().getAction().indexOf(Intent.ACTION_MAIN) != -1 ? "START" : "PICK";
+        AppConstants.launchMode = getIntent().getAction().indexOf(Intent.ACTION_MAIN) != -1 ? "START" : "PICK";
         // bindViews must come first. Every setup method below calls hideAllPanels, which touches
         // views assigned there, and the layer adapter needs stickerCanvas.
         bindViews();

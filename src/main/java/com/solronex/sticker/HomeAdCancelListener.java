@@ -20,8 +20,8 @@ class HomeAdCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // onAdsEnabled runs only when an ad object was supplied.
+        // onNativeAdUsed runs only when an ad object was supplied.
         if (ad != null)
-            AdsManager.onAdsEnabled(home);
+            AdsManager.onNativeAdUsed(home);
     }
 }

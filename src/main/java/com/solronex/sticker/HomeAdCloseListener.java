@@ -21,8 +21,8 @@ class HomeAdCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         home.exitDialog.dismiss();
-        // onAdsEnabled runs only when an ad object was supplied.
+        // onNativeAdUsed runs only when an ad object was supplied.
         if (ad != null)
-            AdsManager.onAdsEnabled(home);
+            AdsManager.onNativeAdUsed(home);
     }
 }

@@ -19,7 +19,7 @@ class ImageStickerCancelListener implements DialogInterface.OnCancelListener {
         // Only a non-null ad passed in makes cancelling notify AdsManager; with null, cancel does
         // nothing.
         if (this.nativeAd != null) {
-            AdsManager.onAdsEnabled(this.activity);
+            AdsManager.onNativeAdUsed(this.activity);
         }
     }
 }

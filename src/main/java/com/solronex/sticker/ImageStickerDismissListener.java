@@ -19,7 +19,7 @@ class ImageStickerDismissListener implements View.OnClickListener {
         // The ads-enabled call runs only when a native ad exists, but the dialog is always
         // dismissed.
         if (nativeAd != null) {
-            AdsManager.onAdsEnabled(this.activity);
+            AdsManager.onNativeAdUsed(this.activity);
         }
         this.activity.finish();
         this.activity.dialog.dismiss();

@@ -16,9 +16,9 @@ class StickerSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The path is handed back through the static AppConstants.tempFileName and must be set
+        // The path is handed back through the static AppConstants.pickedText and must be set
         // before finish().
-        AppConstants.tempFileName = this.path;
+        AppConstants.pickedText = this.path;
         adapter.activity.finish();
     }
 }

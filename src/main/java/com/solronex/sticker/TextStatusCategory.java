@@ -270,10 +270,10 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
     protected void onResume() {
         super.onResume();
         // A text picked elsewhere is returned as soon as this screen comes back; the caller clears
-        // tempFileName.
-        if (!AppConstants.tempFileName.equals("")) {
+        // pickedText.
+        if (!AppConstants.pickedText.equals("")) {
             Intent returnIntent = new Intent();
-            returnIntent.putExtra("MESSAGE", AppConstants.tempFileName);
+            returnIntent.putExtra("MESSAGE", AppConstants.pickedText);
             setResult(2, returnIntent);
             finish();
         }

@@ -150,7 +150,7 @@ public class TextStickerActivity extends AppCompatActivity {
                 this.editText.setText(message);
                 // Cleared so TextStatusCategory does not finish straight away in onResume the next
                 // time it opens.
-                AppConstants.tempFileName = "";
+                AppConstants.pickedText = "";
             }
         }
     }
@@ -159,7 +159,7 @@ public class TextStickerActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         if (this.nativeAd != null) {
-            AdsManager.onAdsEnabled(this);
+            AdsManager.onNativeAdUsed(this);
         }
     }
 

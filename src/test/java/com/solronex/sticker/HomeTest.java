@@ -391,7 +391,7 @@ public class HomeTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared));
         Home home = start(send);
-        assertEquals("PICK", AppConstants.cacheDirectory);
+        assertEquals("PICK", AppConstants.launchMode);
         StickerView sticker = (StickerView) home.stickerCanvas.getChildAt(0);
         assertEquals(shared.getPath(), sticker.getImagePath());
         assertColour(Color.MAGENTA, centreColour(sticker));

@@ -37,14 +37,14 @@ public class OnlineQuotesTest {
 
     @Before
     public void setUp() {
-        AppConstants.tempFileName = "";
+        AppConstants.pickedText = "";
         server = BackendServer.start();
     }
 
     @After
     public void tearDown() {
         server.stop();
-        AppConstants.tempFileName = "";
+        AppConstants.pickedText = "";
     }
 
     @Test
@@ -96,7 +96,7 @@ public class OnlineQuotesTest {
         shadowOf(text).receiveResult(request.intent, shadowOf(categories).getResultCode(),
                 shadowOf(categories).getResultIntent());
         assertEquals("Fall down seven times,stand up eight.", text.editText.getText().toString());
-        assertEquals("", AppConstants.tempFileName);
+        assertEquals("", AppConstants.pickedText);
     }
 
     @Test

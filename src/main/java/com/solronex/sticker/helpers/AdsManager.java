@@ -84,7 +84,7 @@ public class AdsManager {
     }
 
     /** Called after the cached native ad was shown: it is used up, the next one is loaded. */
-    public static void onAdsEnabled(Activity activity) {
+    public static void onNativeAdUsed(Activity activity) {
         nativeAd = null;
         if (!featureOneUnlocked && isNetworkAvailable(activity)) {
             loadNativeAd(activity);

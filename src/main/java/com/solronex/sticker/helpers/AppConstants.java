@@ -7,8 +7,8 @@ import java.io.File;
 
 /**
  * Shared static paths and values. The folders are set at start by {@link #init(Context)}
- * (StickerApplication); keyData is set by StartActivity, cacheDirectory (the mode "START"/"PICK")
- * by Home and tempFileName (a picked quote) by StickerSelectListener.
+ * (StickerApplication); keyData is set by StartActivity, launchMode (the mode "START"/"PICK")
+ * by Home and pickedText (a picked quote) by StickerSelectListener.
  */
 public class AppConstants {
 
@@ -18,8 +18,8 @@ public class AppConstants {
     public static String publicKey = "";
     /** Sent as "lng" with every request; Volley refuses null params. */
     public static String keyData = "";
-    public static String cacheDirectory = "";
-    public static String tempFileName = "";
+    public static String launchMode = "";
+    public static String pickedText = "";
 
     /** The app's sticker folder: the stickers of the packs, temp files of the editor. */
     public static String rootPath;
