@@ -1,5 +1,7 @@
 package com.solronex.sticker;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -15,7 +17,7 @@ class CategoryErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        category.loaderLayout.setVisibility(category.loaderLayout.GONE);
-        category.noNetworkLayout.setVisibility(category.noNetworkLayout.VISIBLE);
+        category.loaderLayout.setVisibility(View.GONE);
+        category.noNetworkLayout.setVisibility(View.VISIBLE);
     }
 }

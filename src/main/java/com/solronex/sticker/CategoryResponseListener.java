@@ -1,5 +1,6 @@
 package com.solronex.sticker;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -33,7 +34,7 @@ class CategoryResponseListener implements Response.Listener<String> {
                 // again.
                 category.categories.clear();
                 category.categories.addAll(QuoteParser.parseCategories(str));
-                category.loaderLayout.setVisibility(category.loaderLayout.GONE);
+                category.loaderLayout.setVisibility(View.GONE);
             } else {
                 Toast.makeText(category, "" + string2, Toast.LENGTH_SHORT).show();
             }
@@ -41,7 +42,7 @@ class CategoryResponseListener implements Response.Listener<String> {
             category.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
-            category.loaderLayout.setVisibility(category.loaderLayout.GONE);
+            category.loaderLayout.setVisibility(View.GONE);
             Toast.makeText(category, "Parse Error", Toast.LENGTH_SHORT).show();
         }
     }

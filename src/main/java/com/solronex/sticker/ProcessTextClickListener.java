@@ -1,5 +1,6 @@
 package com.solronex.sticker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Html;
 import android.view.View;
@@ -17,15 +18,15 @@ class ProcessTextClickListener implements View.OnClickListener {
     }
 
     /**
-     * Html.fromHtml strips markup, so plain text is both saved and returned. -1 is RESULT_OK, and
-     * the PROCESS_TEXT extra carries the text back to the app that sent it.
+     * Html.fromHtml strips markup, so plain text is both saved and returned; the
+     * PROCESS_TEXT extra carries the text back to the app that sent it.
      */
     @Override
     public void onClick(View view) {
         (new AppSettings(adapter.owner)).saveStyledText(Html.fromHtml(holder.textView.getText().toString()).toString(), adapter.owner.styleName);
         Intent intent = new Intent();
-        intent.putExtra("android.intent.extra.PROCESS_TEXT", Html.fromHtml(holder.textView.getText().toString()).toString());
-        adapter.owner.setResult(-1, intent);
+        intent.putExtra(Intent.EXTRA_PROCESS_TEXT, Html.fromHtml(holder.textView.getText().toString()).toString());
+        adapter.owner.setResult(Activity.RESULT_OK, intent);
         adapter.owner.finish();
 
     }

@@ -2,6 +2,7 @@ package com.solronex.sticker;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,11 +15,11 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is the IME search action. Empty text shows a toast instead of searching, and either
+        // Only the IME search action searches. Empty text shows a toast instead of searching, and either
         // way the event is consumed. Other actions return false for default handling.
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (v.getText().toString().equals("")) {
-                Toast.makeText(this.activity, "Please enter a text", 0).show();
+                Toast.makeText(this.activity, "Please enter a text", Toast.LENGTH_SHORT).show();
             } else {
                 Intent in = new Intent(this.activity, UserSerachResultActivity.class);
                 in.putExtra("searchtag", "" + v.getText().toString());

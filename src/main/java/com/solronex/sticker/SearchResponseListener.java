@@ -1,5 +1,6 @@
 package com.solronex.sticker;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.solronex.sticker.support.QuoteParser;
@@ -28,25 +29,25 @@ class SearchResponseListener implements Response.Listener<String> {
             if (status.equals("success")) {
                 this.activity.categories.clear();
                 this.activity.categories.addAll(QuoteParser.parseResults(response));
-                this.activity.loadingLayout.setVisibility(8);
+                this.activity.loadingLayout.setVisibility(View.GONE);
                 if (this.activity.categories.isEmpty()) {
-                    this.activity.noRecordLayout.setVisibility(0);
+                    this.activity.noRecordLayout.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.noRecordLayout.setVisibility(8);
+                    this.activity.noRecordLayout.setVisibility(View.GONE);
                 }
             } else {
-                this.activity.loadingLayout.setVisibility(8);
+                this.activity.loadingLayout.setVisibility(View.GONE);
                 if (this.activity.categories.isEmpty()) {
-                    this.activity.noRecordLayout.setVisibility(0);
+                    this.activity.noRecordLayout.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.noRecordLayout.setVisibility(8);
+                    this.activity.noRecordLayout.setVisibility(View.GONE);
                 }
             }
             this.activity.adapter.notifyDataSetChanged();
         } catch (JSONException e1) {
             e1.printStackTrace();
-            this.activity.loadingLayout.setVisibility(8);
-            Toast.makeText(this.activity, "Parse Error", 0).show();
+            this.activity.loadingLayout.setVisibility(View.GONE);
+            Toast.makeText(this.activity, "Parse Error", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -201,7 +201,7 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
         loading = true;
 
         Request<String> jsonReq = new StatusQuotesRequest(this,
-                1,
+                Request.Method.POST,
                 "https://app-backend.example/v2/api/api_old.php",
                 new StatusResponseListener(this),
                 new StatusErrorListener(this),

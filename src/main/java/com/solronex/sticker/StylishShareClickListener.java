@@ -23,12 +23,11 @@ class StylishShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            Intent sendIntent = new Intent("android.intent.action.SEND");
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             // Html.fromHtml strips markup from the shown text.
-            sendIntent.putExtra("android.intent.extra.TEXT", Html.fromHtml(this.holder.textView.getText().toString()).toString());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(this.holder.textView.getText().toString()).toString());
             sendIntent.setType("text/*");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            sendIntent.setFlags(268435456);
+            sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.owner.startActivity(sendIntent);
         } catch (Exception e) {
             Toast.makeText(owner.context, "Not sharing at that time", Toast.LENGTH_SHORT).show();

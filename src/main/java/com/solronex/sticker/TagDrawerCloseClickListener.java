@@ -14,14 +14,14 @@ class TagDrawerCloseClickListener implements View.OnClickListener {
 
     /**
      * Title, filter item and no-network layout are reset on every click. The switch to downloaded
-     * files happens only when drawer.isDrawerOpen(8388611) is true.
+     * files happens only when the drawer is open.
      */
     public void onClick(View v) {
         activity.noNetworkLayout.setVisibility(View.GONE);
         activity.actionBar.setTitle("My Download");
         activity.toolbar.getMenu().findItem(R.id.action_filter).setVisible(false);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(8388611)) {
+        if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
             activity.internalRecyclerView.setVisibility(View.VISIBLE);
             activity.swipeRefreshLayout.setVisibility(View.GONE);

@@ -14,10 +14,10 @@ class TagSmoothScroller extends LinearSmoothScroller {
     }
 
     /**
-     * Hides the go-to-top button each time getVerticalSnapPreference() is called, and always returns -1.
+     * Hides the go-to-top button each time getVerticalSnapPreference() is called, and always snaps to the start.
      */
     protected int getVerticalSnapPreference() {
         activity.goToTopButton.setVisibility(View.GONE);
-        return -1;
+        return SNAP_TO_START;
     }
 }

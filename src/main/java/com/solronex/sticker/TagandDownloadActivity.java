@@ -46,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -379,7 +380,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
         // Set before the request is queued, so it is already true when the response or error
         // listener runs.
         isLoading = true;
-        stickerListRequest = new StickerListRequest(TagandDownloadActivity.this, 1, url, new TagDownloadResponseListener(this), new TagDownloadStateErrorListener(this), pageNumber, order);
+        stickerListRequest = new StickerListRequest(TagandDownloadActivity.this, Request.Method.POST, url, new TagDownloadResponseListener(this), new TagDownloadStateErrorListener(this), pageNumber, order);
 
         // Same retry policy as loadTags.
         stickerListRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
@@ -443,7 +444,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
             bottomLoaderLayout.setVisibility(View.VISIBLE);
         }
 
-        tagListRequest = new TagListRequest(TagandDownloadActivity.this, 1, url, new TagDownloadSuccessListener(this), new TagDownloadOfflineListener(this));
+        tagListRequest = new TagListRequest(TagandDownloadActivity.this, Request.Method.POST, url, new TagDownloadSuccessListener(this), new TagDownloadOfflineListener(this));
         tagListRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
         requestQueue.add(tagListRequest);
     }

@@ -3,6 +3,7 @@ package com.solronex.sticker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -13,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -125,10 +127,9 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
     public static void makeStatusBarLight(View view, Activity activity) {
         // The light status bar flag exists only from API 23.
         if (Build.VERSION.SDK_INT >= 23) {
-            // OR keeps flags already set; 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.
-            view.setSystemUiVisibility(view.getSystemUiVisibility() | 8192);
-            // -1 is opaque white (0xFFFFFFFF).
-            activity.getWindow().setStatusBarColor(-1);
+            // OR keeps flags already set.
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
@@ -164,15 +165,14 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
         toolbar.setNavigationOnClickListener(new TextStatusCancelListener(this));
         if (Build.VERSION.SDK_INT >= 26) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
-            // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR and replaces all flags, so it must come
-            // before makeStatusBarLight ORs its flag on top.
-            toolbar.setSystemUiVisibility(16);
+            // This replaces all flags, so it must come before makeStatusBarLight ORs its flag on
+            // top.
+            toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             makeStatusBarLight(toolbar, this);
         } else if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, without which the status bar
-            // color is ignored.
-            window.addFlags(Integer.MIN_VALUE);
+            // Without this flag the status bar color is ignored.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
     }
@@ -208,8 +208,8 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
     }
 
     public boolean isNetworkAvailable() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE; null means no active network.
-        return ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() != null;
+        // null means no active network.
+        return ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
     }
 
     public void fetchCategories() {
@@ -226,7 +226,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
             this.loaderLayout.setVisibility(View.VISIBLE);
             this.noNetworkLayout.setVisibility(View.GONE);
         }
-        stringrequest = new CategoryRequest(this, 1, "https://content.example/stickerv2/api/api_old.php", new CategoryResponseListener(this), new CategoryErrorListener(this));
+        stringrequest = new CategoryRequest(this, Request.Method.POST, "https://content.example/stickerv2/api/api_old.php", new CategoryResponseListener(this), new CategoryErrorListener(this));
         stringrequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         this.requestQueue.add(stringrequest);
     }
@@ -246,8 +246,8 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK, which is consumed here; other keys keep their default handling.
-        if (keyCode == 4) {
+        // Back is consumed here; other keys keep their default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("MESSAGE", "");
             setResult(2, returnIntent);

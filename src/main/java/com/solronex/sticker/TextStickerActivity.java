@@ -3,6 +3,7 @@ package com.solronex.sticker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,8 +50,8 @@ public class TextStickerActivity extends AppCompatActivity {
     // Light status bar with dark icons on Marshmallow and newer
     public static void makeStatusBarLight(View view, Activity activity) {
         if (Build.VERSION.SDK_INT >= 23) {
-            view.setSystemUiVisibility(view.getSystemUiVisibility() | 8192);
-            activity.getWindow().setStatusBarColor(-1);
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
@@ -66,11 +68,11 @@ public class TextStickerActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new TextStickerFinishClickListener(this));
         if (Build.VERSION.SDK_INT >= 26) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
-            toolbar.setSystemUiVisibility(16);
+            toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             makeStatusBarLight(toolbar, this);
         } else if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
     }

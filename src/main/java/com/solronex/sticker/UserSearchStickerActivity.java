@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
@@ -82,11 +83,11 @@ public class UserSearchStickerActivity extends AppCompatActivity {
 
     public static void setLightStatusBar(View view, Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (API 23), which gives dark status bar
-            // icons; it is ORed in so flags already on the view are kept.
-            view.setSystemUiVisibility(view.getSystemUiVisibility() | 8192);
-            // -1 is the ARGB int 0xFFFFFFFF, opaque white, behind the dark icons set above.
-            activity.getWindow().setStatusBarColor(-1);
+            // The light status bar flag (API 23) gives dark status bar icons; it is ORed in so
+            // flags already on the view are kept.
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // Opaque white, behind the dark icons set above.
+            activity.getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
@@ -198,7 +199,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
             noNetworkLayout.setVisibility(View.GONE);
         }
         String url = "https://app.example/stickerv2/api/api.php";
-        Request<String> searchStickerRequest = new SearchStickerRequest(this, 1, url, new SearchResponseListener(this), new SearchResultListener(this));
+        Request<String> searchStickerRequest = new SearchStickerRequest(this, Request.Method.POST, url, new SearchResponseListener(this), new SearchResultListener(this));
         searchStickerRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         queue.add(searchStickerRequest);
     }

@@ -167,7 +167,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
             }
         }
         loading = true;
-        Request<String> userRequest = new StickerByTagRequest(this, 1, "https://api.example/stickerv2/api/api.php",
+        Request<String> userRequest = new StickerByTagRequest(this, Request.Method.POST, "https://api.example/stickerv2/api/api.php",
                 new SearchResponseListener2(this), new UserSearchErrorListener(this), selectedTag, pageNo);
         userRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         queue.add(userRequest);
