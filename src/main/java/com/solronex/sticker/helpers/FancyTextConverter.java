@@ -14,7 +14,7 @@ public class FancyTextConverter {
      * entities. Empty input returns "". Null input throws, because toLowerCase is called on it
      * first.
      */
-    public static String toBracketedLetters2(String str) {
+    public static String toWhiteSquareBracketed(String str) {
         // Lowercasing first lets upper-case input reach the letter cases, so 'H' comes out as a
         // bracketed 'h'. toLowerCase can change the length for some characters, so the loop walks
         // the lowercased copy, not the argument.
@@ -229,7 +229,7 @@ public class FancyTextConverter {
     }
 
     /**
-     * Same shape as toBracketedLetters2, but with a different pair of numeric references around
+     * Same shape as toWhiteSquareBracketed, but with a different pair of numeric references around
      * each letter. Spaces are dropped, and other characters pass through unchanged. "a b" gives
      * "&#9790;a&#9789;&#9790;b&#9789;".
      */
@@ -648,7 +648,7 @@ public class FancyTextConverter {
     }
 
     /**
-     * Same shape as toBracketedLetters2 with a third pair of numeric references around each
+     * Same shape as toWhiteSquareBracketed with a third pair of numeric references around each
      * letter. Spaces are dropped, and other characters are kept. "x y" gives
      * "&#10181;x&#10182;&#10181;y&#10182;". Empty input returns "".
      */
@@ -751,7 +751,7 @@ public class FancyTextConverter {
         return newString;
     }
 
-    public static String toSymbolGlyphs2(String str) {
+    public static String toYiLookalikes(String str) {
         str = str.toLowerCase(Locale.ROOT);
         String newString = "";
 

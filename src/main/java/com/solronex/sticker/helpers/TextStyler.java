@@ -2846,7 +2846,7 @@ public class TextStyler {
             case 54: return mapLettersToSyllabaryEntities(input);
             case 45: return wrapLettersImageBrackets(input);
             case 46: return combiningUnderline(input);
-            case 47: return toGreekLookalike2(input);
+            case 47: return toGreekLookalikeEntities(input);
             case 48: return toSquaredLetters(input);
             case 49: return mapLettersToNegativeCircledEntities(input);
             case 50: return wrapLettersDoubleCornerTop(input);
@@ -2863,7 +2863,7 @@ public class TextStyler {
             case 62: return wrapInDoubleCornerLetters(input);
             case 63: return wrapInCurvedLetters(input);
             case 64: return toSymbolGlyphs(input);
-            case 65: return toSmallCaps2(input);
+            case 65: return toSmallCapsEntities(input);
             case 66: return toIpaLetters(input);
             case 67: return toBoxBracketed(input);
             case 68: return toBridgeAbove(input);
@@ -2872,23 +2872,23 @@ public class TextStyler {
             case 71: return toArcBoxBracketed(input);
             case 72: return toOverlinedBracketed(input);
             case 73: return toHeartPrefixed(input);
-            case 74: return r(input);
-            case 75: return ra(input);
-            case 76: return s(input);
-            case 77: return sa(input);
-            case 78: return t(input);
-            case 79: return ta(input);
-            case 80: return u(input);
-            case 81: return ua(input);
-            case 82: return v(input);
-            case 83: return FancyTextConverter.toBracketedLetters2(input);
+            case 74: return toSyllabicsLookalikes(input);
+            case 75: return toBeatingHeartPrefixed(input);
+            case 76: return toSpacedCherokeeLookalikes(input);
+            case 77: return toGrowingHeartPrefixed(input);
+            case 78: return toHeartSuffixed(input);
+            case 79: return toArrowHeartPrefixed(input);
+            case 80: return toLenticularBracketed(input);
+            case 81: return toTwoHeartsPrefixed(input);
+            case 82: return toRegionalIndicators(input);
+            case 83: return FancyTextConverter.toWhiteSquareBracketed(input);
             case 84: return FancyTextConverter.toUnicodeLookalikes(input);
             case 85: return FancyTextConverter.toCircledBrackets(input);
             case 86: return FancyTextConverter.toCjkGlyphs(input);
             case 87: return FancyTextConverter.toFullwidthLetters(input);
             case 88: return FancyTextConverter.toArmenianLookalikes(input);
             case 89: return FancyTextConverter.toDoubleBracketed(input);
-            case 90: return FancyTextConverter.toSymbolGlyphs2(input);
+            case 90: return FancyTextConverter.toYiLookalikes(input);
             case 91: return FancyTextConverter.toIpaStyle(input);
             // Both sides carry spaces, and these are what separate the letters: "ab" gives "
             // &#818; a &#773;  &#818; b &#773; ".
@@ -3058,7 +3058,7 @@ public class TextStyler {
      * Same layout as toEntityLetters: a leading space, spaces kept, unmapped characters prefixed
      * with a space. f, g, q and z come out as plain letters.
      */
-    public static String toGreekLookalike2(String input) {
+    public static String toGreekLookalikeEntities(String input) {
         input = input.toLowerCase(Locale.ROOT);
         String out = " ";
         for(int i = 0; i < input.length(); i++) {
@@ -4663,7 +4663,7 @@ public class TextStyler {
      * Maps each lowercased letter to a small-capital form: some are plain uppercase letters,
      * others HTML numeric character references. A null input throws at toLowerCase.
      */
-    public static String toSmallCaps2(String originalText) {
+    public static String toSmallCapsEntities(String originalText) {
         // toLowerCase() in the root locale does not depend on the device locale. Uppercase letters
         // are folded here so they hit the same cases as lowercase ones.
         originalText = originalText.toLowerCase(Locale.ROOT);
@@ -5631,7 +5631,7 @@ public class TextStyler {
     // Static helpers that turn text into styled variants by mapping each letter to a lookalike,
     // heart-decorated, bracketed, or regional-indicator form.
     // Converts input to lowercase and maps each letter to a Canadian syllabics lookalike, followed by a space
-    public static String r(String input) {
+    public static String toSyllabicsLookalikes(String input) {
 
         // toLowerCase uses the root locale, so 'I' lowers to 'i' under any device locale. A null
         // input throws NullPointerException here, and an empty input returns an empty string.
@@ -5738,7 +5738,7 @@ public class TextStyler {
     }
 
     // Replaces each letter in input with beating heart emoji + letter combinations, omitting spaces
-    public static String ra(String input) {
+    public static String toBeatingHeartPrefixed(String input) {
 
         // Same lowercasing rules as the other styles: null throws, empty returns an empty string,
         // and 'I' maps like 'i' under any device locale.
@@ -5845,7 +5845,7 @@ public class TextStyler {
     }
 
     // Converts letters in input into styled versions with added spacing, uses predefined Unicode glyphs
-    public static String s(String input) {
+    public static String toSpacedCherokeeLookalikes(String input) {
 
         // Same lowercasing rules as the other styles: null throws, empty returns an empty string,
         // and 'I' maps like 'i' under any device locale.
@@ -5947,9 +5947,9 @@ public class TextStyler {
     }
 
     // Replaces each letter in input with a growing heart emoji + corresponding letter combination, omitting spaces
-    public static String sa(String input) {
+    public static String toGrowingHeartPrefixed(String input) {
 
-        // Same three-char-per-letter layout as ra; only the emoji differs. Spaces are dropped, and
+        // Same three-char-per-letter layout as toBeatingHeartPrefixed; only the emoji differs. Spaces are dropped, and
         // other non-letters are kept.
         input = input.toLowerCase(Locale.ROOT);
         String result = "";
@@ -6052,7 +6052,7 @@ public class TextStyler {
     }
 
     // Converts input string to lowercase and appends a heart symbol to each character
-    public static String t(String input) {
+    public static String toHeartSuffixed(String input) {
 
         // A null input throws NullPointerException here, and an empty input returns an empty
         // string.
@@ -6072,9 +6072,9 @@ public class TextStyler {
     }
 
     // Replaces each letter in input with a heart-with-arrow emoji + corresponding letter combination, omitting spaces
-    public static String ta(String input) {
+    public static String toArrowHeartPrefixed(String input) {
 
-        // Same three-char-per-letter layout as ra and sa; only the emoji differs. Spaces are
+        // Same three-char-per-letter layout as the heart-prefixed styles above; only the emoji differs. Spaces are
         // dropped, and other non-letters are kept.
         input = input.toLowerCase(Locale.ROOT);
         String result = "";
@@ -6175,7 +6175,7 @@ public class TextStyler {
     }
 
     // Wraps each letter in input with lenticular brackets
-    public static String u(String input) {
+    public static String toLenticularBracketed(String input) {
 
         // Spaces and non-letters are kept unchanged, and nothing is inserted between bracketed
         // letters. So "a b" gives bracketed a, a space, then bracketed b.
@@ -6274,9 +6274,9 @@ public class TextStyler {
     }
 
     // Replaces each letter in input with two-hearts emoji + letter combinations, omitting spaces
-    public static String ua(String input) {
+    public static String toTwoHeartsPrefixed(String input) {
 
-        // Same three-char-per-letter layout as ra, sa and ta; only the emoji differs. Spaces are
+        // Same three-char-per-letter layout as the heart-prefixed styles above; only the emoji differs. Spaces are
         // dropped, and other non-letters are kept.
         input = input.toLowerCase(Locale.ROOT);
         String result = "";
@@ -6379,7 +6379,7 @@ public class TextStyler {
     }
 
     // Converts input string to lowercase and maps each letter to an HTML entity for its regional indicator symbol
-    public static String v(String input) {
+    public static String toRegionalIndicators(String input) {
 
         // Same lowercasing rules as the other styles: null throws, and 'I' maps like 'i' under
         // any device locale. Empty input still returns the single leading space.
