@@ -6,8 +6,8 @@ package feed;
 public class StickerItem extends FeedItem {
     private final String title;
 
-    public StickerItem(String url, String name, String path, String title) {
-        super(url, name, path);
+    public StickerItem(String id, String name, String path, String title) {
+        super(id, name, path);
         this.title = title;
     }
 

@@ -4,20 +4,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class TagViewHolderClickListener implements View.OnClickListener {
+class GoToTopClickListener implements View.OnClickListener {
     final TagandDownloadActivity activity;
-    final RecyclerView.SmoothScroller holder;
+    final RecyclerView.SmoothScroller scroller;
 
-    TagViewHolderClickListener(TagandDownloadActivity _activity, RecyclerView.SmoothScroller _holder) {
-        this.activity = _activity;
-        this.holder = _holder;
+    GoToTopClickListener(TagandDownloadActivity activity, RecyclerView.SmoothScroller scroller) {
+        this.activity = activity;
+        this.scroller = scroller;
     }
 
     /**
-     * holder.setTargetPosition(0) runs before the holder is handed to gridLayoutManager.startSmoothScroll.
+     * scroller.setTargetPosition(0) runs before the scroller is handed to gridLayoutManager.startSmoothScroll.
      */
     public void onClick(View view) {
-        this.holder.setTargetPosition(0);
-        this.activity.gridLayoutManager.startSmoothScroll(this.holder);
+        this.scroller.setTargetPosition(0);
+        this.activity.gridLayoutManager.startSmoothScroll(this.scroller);
     }
 }

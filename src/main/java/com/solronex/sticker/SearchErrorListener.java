@@ -5,10 +5,10 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class SearchResultListener implements Response.ErrorListener {
+class SearchErrorListener implements Response.ErrorListener {
     final UserSearchStickerActivity activity;
 
-    SearchResultListener(UserSearchStickerActivity userSearchStickerActivity) {
+    SearchErrorListener(UserSearchStickerActivity userSearchStickerActivity) {
         activity = userSearchStickerActivity;
     }
 

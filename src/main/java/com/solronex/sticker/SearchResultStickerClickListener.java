@@ -5,23 +5,23 @@ import android.view.View;
 import feed.StickerItem;
 
 /**
- * The field named activity holds the adapter; activity.activity is the enclosing search activity.
+ * adapter.activity is the enclosing search activity.
  */
-class UserSearchRetryClickListener implements View.OnClickListener {
+class SearchResultStickerClickListener implements View.OnClickListener {
 
-    final UserSerachResultActivity.StickerAdapter activity;
-    final StickerItem request;
+    final UserSerachResultActivity.StickerAdapter adapter;
+    final StickerItem sticker;
 
-    UserSearchRetryClickListener(UserSerachResultActivity.StickerAdapter activity, StickerItem request) {
-        this.activity = activity;
-        this.request = request;
+    SearchResultStickerClickListener(UserSerachResultActivity.StickerAdapter adapter, StickerItem sticker) {
+        this.adapter = adapter;
+        this.sticker = sticker;
     }
 
     @Override
     public void onClick(View view) {
-        // A fresh StickerDownloadTask is built on every click from the stored request's URL and name.
-        UserSerachResultActivity.StickerDownloadTask loadCategory = activity.activity.new StickerDownloadTask(
-                request.getUrl(), request.getName(), "Please wait.");
-        loadCategory.execute(new String[0]);
+        // A fresh StickerDownloadTask is built on every click from the stored sticker's id and name.
+        UserSerachResultActivity.StickerDownloadTask task = adapter.activity.new StickerDownloadTask(
+                sticker.getId(), sticker.getName(), "Please wait.");
+        task.execute(new String[0]);
     }
 }

@@ -28,7 +28,7 @@ class StickerSearchClickListener implements View.OnClickListener {
         Log.d("XXXXXXXXXXXXX","https://stickers.example/stickerv2/"+stickerId);
 
         // Each click builds a new task, because one AsyncTask instance can be executed only once.
-        holder.activity.new DownloadStickerTask(stickerInfo.getUrl(),stickerInfo.getName(),"Please wait.").execute(
+        holder.activity.new DownloadStickerTask(stickerInfo.getId(),stickerInfo.getName(),"Please wait.").execute(
         );
     }
 }

@@ -17,6 +17,6 @@ class TagDownloadClickListener implements View.OnClickListener {
      * Each click creates and runs a new task with the item's url and name.
      */
     public void onClick(View view) {
-        holder.activity.new DownloadStickerTask(item.getUrl(), item.getName(), "Please wait.").execute(new String[0]);
+        holder.activity.new DownloadStickerTask(item.getId(), item.getName(), "Please wait.").execute(new String[0]);
     }
 }

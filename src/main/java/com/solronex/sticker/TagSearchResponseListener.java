@@ -10,10 +10,10 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SearchResponseListener2 implements Response.Listener<String> {
+class TagSearchResponseListener implements Response.Listener<String> {
     final UserSerachResultActivity activity;
 
-    SearchResponseListener2(UserSerachResultActivity activity) {
+    TagSearchResponseListener(UserSerachResultActivity activity) {
         this.activity = activity;
     }
 

@@ -243,7 +243,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
         gridLayoutManager.setSpanSizeLookup(new TagSpanSizeLookup(this));
         bottomSheetBehavior.addBottomSheetCallback(new TagSheetCallback(this));
         TagSmoothScroller smoothScroller = new TagSmoothScroller(this, this);
-        goToTopButton.setOnClickListener(new TagViewHolderClickListener(this, smoothScroller));
+        goToTopButton.setOnClickListener(new GoToTopClickListener(this, smoothScroller));
         tagRecyclerView.setLayoutManager(gridLayoutManager);
         tagRecyclerView.setAdapter(feedAdapter);
         tagRecyclerView.setOnScrollListener(new TagScrollListener(this, gridLayoutManager));

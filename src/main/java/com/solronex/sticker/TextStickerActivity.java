@@ -181,7 +181,7 @@ public class TextStickerActivity extends AppCompatActivity {
         boolean notHas = this.pendingFlag;
         // Set before the watcher is added, so the starting text does not trigger it.
         this.editText.setText(getResources().getString(R.string.app_name));
-        this.refreshImage.setOnClickListener(new TextStickerSaveClickListener(this));
+        this.refreshImage.setOnClickListener(new TextStickerRefreshClickListener(this));
         loadAds((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
         runOnUiThread(new TextStickerInitRunnable(this));
         this.editText.addTextChangedListener(new StickerTextWatcher(this));

@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-class TextStickerSaveClickListener implements View.OnClickListener {
+class TextStickerRefreshClickListener implements View.OnClickListener {
     final TextStickerActivity activity;
 
-    TextStickerSaveClickListener(TextStickerActivity activity) {
+    TextStickerRefreshClickListener(TextStickerActivity activity) {
         this.activity = activity;
     }
 

@@ -199,7 +199,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
             noNetworkLayout.setVisibility(View.GONE);
         }
         String url = "https://app.example/stickerv2/api/api.php";
-        Request<String> searchStickerRequest = new SearchStickerRequest(this, Request.Method.POST, url, new SearchResponseListener(this), new SearchResultListener(this));
+        Request<String> searchStickerRequest = new SearchStickerRequest(this, Request.Method.POST, url, new SearchResponseListener(this), new SearchErrorListener(this));
         searchStickerRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         queue.add(searchStickerRequest);
     }

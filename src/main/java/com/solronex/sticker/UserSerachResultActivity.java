@@ -168,7 +168,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
         }
         loading = true;
         Request<String> userRequest = new StickerByTagRequest(this, Request.Method.POST, "https://api.example/stickerv2/api/api.php",
-                new SearchResponseListener2(this), new UserSearchErrorListener(this), selectedTag, pageNo);
+                new TagSearchResponseListener(this), new UserSearchErrorListener(this), selectedTag, pageNo);
         userRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         queue.add(userRequest);
     }
@@ -312,7 +312,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
                 request.error(R.drawable.ic_thumb_placeholder);
                 request.into(viewHolderStickers.thumbnail);
 
-                viewHolderStickers.clickableLayout.setOnClickListener(new UserSearchRetryClickListener(this, stickerItem));
+                viewHolderStickers.clickableLayout.setOnClickListener(new SearchResultStickerClickListener(this, stickerItem));
 
                 viewHolderStickers.title.setText(stickerItem.getTitle());
 

@@ -120,7 +120,7 @@ public class OnlineSearchTest {
         StickerItem sticker = (StickerItem) results.items.get(0);
         assertEquals(sticker.getTitle(), ((TextView) first.findViewById(R.id.txtCattitle)).getText().toString());
         first.findViewById(R.id.squareClickableLayout).performClick();
-        assertSentToWhatsApp(results, sticker.getUrl());
+        assertSentToWhatsApp(results, sticker.getId());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class OnlineSearchTest {
         results.items.add(null);
         results.adapter.notifyItemInserted(2);
         item(list, 2);
-        new SearchResponseListener2(results).onResponse("{\"status\":\"error\",\"message\":\"Server busy\"}");
+        new TagSearchResponseListener(results).onResponse("{\"status\":\"error\",\"message\":\"Server busy\"}");
         settle();
         assertEquals(2, results.items.size());
         assertNull(list.findViewHolderForAdapterPosition(2));
@@ -156,7 +156,7 @@ public class OnlineSearchTest {
         Intent open = new Intent().putExtra("searchtag", "heart");
         UserSerachResultActivity results = Robolectric.buildActivity(UserSerachResultActivity.class, open).setup().get();
         waitFor("page 1", () -> !results.loading);
-        new UserSearchRetryClickListener(results.adapter, new StickerItem("99", "gone.png", "", "Gone")).onClick(null);
+        new SearchResultStickerClickListener(results.adapter, new StickerItem("99", "gone.png", "", "Gone")).onClick(null);
         assertFalse(png.exists());
         settle();
         assertEquals("Download failed, please try again", ShadowToast.getTextOfLatestToast());

@@ -182,7 +182,7 @@ public class OnlineTagsTest {
         List<String> ids = new ArrayList<>();
         for (Object o : tags.feedItems) {
             if (o instanceof FeedItem) {
-                ids.add(((FeedItem) o).getUrl());
+                ids.add(((FeedItem) o).getId());
             }
         }
         return ids;
