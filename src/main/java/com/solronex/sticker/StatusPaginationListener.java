@@ -28,14 +28,12 @@ class StatusPaginationListener extends EndlessScrollListener {
         if (this.activity.loading) {
             return;
         }
-        StatusViewActivity statusViewActivity = this.activity;
-        // Loads more only while firstPage exceeds pageCount * page: 45 > 20 * 2 asks for page 3.
+        // Loads more only while totalRecords exceeds pageSize * page: 45 > 20 * 2 asks for page 3.
         // Offline, page stays unchanged so the next scroll retries it.
-        if (statusViewActivity.firstPage > statusViewActivity.pageCount * statusViewActivity.page) {
-            if (statusViewActivity.isNetworkAvailable()) {
-                StatusViewActivity statusViewActivity2 = this.activity;
-                statusViewActivity2.page++;
-                statusViewActivity2.loadStatuses(statusViewActivity2.page);
+        if (this.activity.totalRecords > this.activity.pageSize * this.activity.page) {
+            if (this.activity.isNetworkAvailable()) {
+                this.activity.page++;
+                this.activity.loadStatuses(this.activity.page);
                 return;
             }
             Toast.makeText(this.activity, "No Network Present", Toast.LENGTH_SHORT).show();

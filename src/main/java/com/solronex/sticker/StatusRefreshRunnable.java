@@ -9,8 +9,7 @@ class StatusRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        StatusViewActivity statusViewActivity = this.activity;
         // The argument is the index of the last item; an empty list gives -1.
-        statusViewActivity.adapter.notifyItemChanged(statusViewActivity.items.size() - 1);
+        this.activity.adapter.notifyItemChanged(this.activity.items.size() - 1);
     }
 }

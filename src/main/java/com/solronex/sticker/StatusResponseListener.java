@@ -1,7 +1,6 @@
 package com.solronex.sticker;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.solronex.sticker.support.QuoteParser;
@@ -24,33 +23,27 @@ class StatusResponseListener implements Response.Listener<String> {
         this.activity.loading = false;
         try {
             JSONObject jSONObject = new JSONObject(str);
-            String string = jSONObject.getString("status");
-            String string2 = jSONObject.getString("message");
+            String status = jSONObject.getString("status");
+            String message = jSONObject.getString("message");
             // Drop the trailing loading placeholder
             if (this.activity.items.size() > 0) {
-                StatusViewActivity statusViewActivity = this.activity;
-                statusViewActivity.items.remove(statusViewActivity.items.size() - 1);
+                this.activity.items.remove(this.activity.items.size() - 1);
             }
             // The placeholder is removed before the status is checked, so it goes on both success
             // and error replies.
-            if (string.equals("success")) {
+            if (status.equals("success")) {
                 this.activity.swipeRefresh.setRefreshing(false);
-                RelativeLayout relativeLayout = this.activity.loaderLayout;
-                relativeLayout.setVisibility(View.GONE);
-                StatusViewActivity statusViewActivity2 = this.activity;
-                // Stored as named: total_rec to firstPage, page to pageCount, limit to totalPages;
-                // pagination compares these.
-                statusViewActivity2.firstPage = Integer.parseInt(jSONObject.getString("total_rec"));
-                StatusViewActivity statusViewActivity3 = this.activity;
-                statusViewActivity3.pageCount = Integer.parseInt(jSONObject.getString("page"));
-                StatusViewActivity statusViewActivity4 = this.activity;
-                statusViewActivity4.totalPages = Integer.parseInt(jSONObject.getString("limit"));
+                this.activity.loaderLayout.setVisibility(View.GONE);
+                // total_rec goes to totalRecords, page (the page size) to pageSize, limit (the
+                // offset of the page's first quote) to pageOffset; pagination compares these.
+                this.activity.totalRecords = Integer.parseInt(jSONObject.getString("total_rec"));
+                this.activity.pageSize = Integer.parseInt(jSONObject.getString("page"));
+                this.activity.pageOffset = Integer.parseInt(jSONObject.getString("limit"));
                 // Appended, not replaced, so each page extends the list.
-                this.activity.items.addAll(QuoteParser.parseQuotes(str, this.activity.pageCount, this.activity.totalPages));
+                this.activity.items.addAll(QuoteParser.parseQuotes(str, this.activity.pageSize, this.activity.pageOffset));
             } else {
-                RelativeLayout relativeLayout2 = this.activity.loaderLayout;
-                relativeLayout2.setVisibility(View.GONE);
-                Toast.makeText(this.activity, "" + string2, Toast.LENGTH_SHORT).show();
+                this.activity.loaderLayout.setVisibility(View.GONE);
+                Toast.makeText(this.activity, "" + message, Toast.LENGTH_SHORT).show();
             }
             // Runs for success and error status alike, but not after a JSON parse error.
             this.activity.adapter.notifyDataSetChanged();

@@ -15,8 +15,7 @@ class StatusRetryClickListener implements View.OnClickListener {
         // Retries the current page without advancing it; the offline layout is hidden only once a
         // request is issued.
         if (this.activity.isNetworkAvailable()) {
-            StatusViewActivity statusViewActivity = this.activity;
-            statusViewActivity.loadStatuses(statusViewActivity.page);
+            this.activity.loadStatuses(this.activity.page);
             this.activity.noNetworkLayout.setVisibility(View.GONE);
             return;
         }

@@ -55,8 +55,8 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
     Button refreshButton;
     ArrayList<Object> items = new ArrayList<>();
 
-    int firstPage = 0, page = 1,pageCount = 0;
-    int totalPages = 0;
+    int totalRecords = 0, page = 1,pageSize = 0;
+    int pageOffset = 0;
     Boolean loading = false;
     RequestQueue queue;
 

@@ -42,10 +42,10 @@ class TagDownloadResponseListener implements Response.Listener<String> {
                 activity.swipeRefreshLayout.setRefreshing(false);
                 activity.feedItems.addAll(QuoteParser.parseStickers(response));
                 activity.screenLoaderLayout.setVisibility(View.GONE);
-                // Both values must be integer text; "total" goes to pageOffset and "pp" goes to
-                // filterIndex.
-                activity.pageOffset = Integer.parseInt(obj.getString("total"));
-                activity.filterIndex = Integer.parseInt(obj.getString("pp"));
+                // Both values must be integer text; "total" goes to totalCount and "pp" goes to
+                // perPage.
+                activity.totalCount = Integer.parseInt(obj.getString("total"));
+                activity.perPage = Integer.parseInt(obj.getString("pp"));
             } else {
                 activity.screenLoaderLayout.setVisibility(View.GONE);
                 Toast.makeText(activity, "" + message, Toast.LENGTH_SHORT).show();

@@ -45,9 +45,9 @@ class TagScrollListener extends EndlessScrollListener {
         if (activity.isLoading) {
             return;
         }
-        // The next page loads while pageOffset exceeds filterIndex * page. Nothing happens while a
+        // The next page loads while totalCount exceeds perPage * page. Nothing happens while a
         // load is in flight, and page only increments when a network exists.
-        if (activity.pageOffset > activity.filterIndex * activity.page) {
+        if (activity.totalCount > activity.perPage * activity.page) {
             if (activity.isNetworkAvailable()) {
                 activity.page++;
                 activity.loadFeedPage(activity.page, activity.sortOrder);

@@ -127,10 +127,10 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
     /**
      * Starts at 1, and onRefresh() puts it back to 1 before reloading.
      */
-    int pageOffset = 0;
+    int totalCount = 0;
     int page = 1;
 
-    int filterIndex = 0;
+    int perPage = 0;
     Boolean isLoading = false;
     String sortOrder = "RAND";
     String searchTag = "";

@@ -178,7 +178,6 @@ public class TextStickerActivity extends AppCompatActivity {
         // Set after setupToolbar, so this listener replaces the one set there.
         toolbar.setNavigationOnClickListener(new TextStickerCloseListener(this));
         this.items = new ArrayList<>();
-        boolean notHas = this.pendingFlag;
         // Set before the watcher is added, so the starting text does not trigger it.
         this.editText.setText(getResources().getString(R.string.app_name));
         this.refreshImage.setOnClickListener(new TextStickerRefreshClickListener(this));

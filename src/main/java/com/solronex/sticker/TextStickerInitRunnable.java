@@ -12,8 +12,7 @@ class TextStickerInitRunnable implements Runnable {
     @Override
     public void run() {
         // The adapter is built over items first, then the recycler is set up and filled.
-        TextStickerActivity textStickerActivity = this.activity;
-        textStickerActivity.adapter = new FeedAdapter(textStickerActivity, textStickerActivity.items);
+        this.activity.adapter = new FeedAdapter(this.activity, this.activity.items);
         this.activity.setupRecycler();
         this.activity.updateItems(false, false);
     }

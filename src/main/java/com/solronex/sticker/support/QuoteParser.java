@@ -72,15 +72,15 @@ public class QuoteParser {
     }
 
     /**
-     * The quotes of one page, numbered on from the page's offset: page is the reply's "page" (the
-     * page size) and limit its "limit" (the offset of the page's first quote), so the quotes of
-     * page 3 of 5 are numbered 11, 12, ...
+     * The quotes of one page, numbered on from the page's offset: pageSize is the reply's "page"
+     * and offset its "limit" (the offset of the page's first quote), so the quotes of page 3 of 5
+     * are numbered 11, 12, ...
      */
-    public static List<StatusQuote> parseQuotes(String response, int page, int limit) throws JSONException {
+    public static List<StatusQuote> parseQuotes(String response, int pageSize, int offset) throws JSONException {
         JSONArray data = new JSONObject(response).getJSONArray(DATA);
         List<StatusQuote> quotes = new ArrayList<>();
         for (int i = 0; i < data.length(); i++) {
-            quotes.add(new StatusQuote(String.valueOf(limit + i + 1), data.getJSONObject(i).getString("text")));
+            quotes.add(new StatusQuote(String.valueOf(offset + i + 1), data.getJSONObject(i).getString("text")));
         }
         return quotes;
     }
