@@ -224,7 +224,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         rewardedVideoAds.loadAd(adUnitId, builder.build());
 
-        rewardedVideoAds.setRewardedVideoAdListener(new AddToWAppProgressListener(this, rewardedVideoAds, progressBar));
+        rewardedVideoAds.setRewardedVideoAdListener(new AddToWAppRewardedAdListener(this, rewardedVideoAds, progressBar));
     }
 
 
@@ -643,8 +643,8 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         loadBannerAd((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
         borderSwitch = (SwitchCompat) findViewById(R.id.Switchborder);
         shadowSwitch = (SwitchCompat) findViewById(R.id.Switchshadow);
-        borderSwitch.setOnCheckedChangeListener(new AddToWAppCheckedListener(this));
-        shadowSwitch.setOnCheckedChangeListener(new AddToWAppSwitchListener(this));
+        borderSwitch.setOnCheckedChangeListener(new AddToWAppBorderSwitchListener(this));
+        shadowSwitch.setOnCheckedChangeListener(new AddToWAppShadowSwitchListener(this));
     }
 
     @Override
@@ -746,7 +746,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
             reportInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             alertDialog.setView(dialogLayout);
-            alertDialog.setPositiveButton("Ok", new AddToWAppCancelListener(this));
+            alertDialog.setPositiveButton("Ok", new AddToWAppReportOkListener(this));
             alertDialog.setNegativeButton(android.R.string.cancel, new AddToWAppDialogCancelListener(this));
 
             AlertDialog dialog = alertDialog.create();

@@ -84,7 +84,7 @@ public class PickFromMySticker extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this.getApplicationContext(), 2);
         recyclerView.setHasFixedSize(true);
-        ((GridLayoutManager) mLayoutManager).setSpanSizeLookup(new AdSpanSizeLookup2(this));
+        ((GridLayoutManager) mLayoutManager).setSpanSizeLookup(new PickStickerSpanSizeLookup(this));
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new StickerGridAdapter(this, stickerList);
         recyclerView.setAdapter(this.adapter);
@@ -190,7 +190,7 @@ public class PickFromMySticker extends AppCompatActivity {
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                     .build();
             adview.loadAd(adRequest);
-            adview .setAdListener(new AdLoadListener2(this, msgTextView, adview));
+            adview .setAdListener(new PickStickerAdListener(this, msgTextView, adview));
         } else {
             msgTextView.setVisibility(View.GONE);
             adview.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class PickFromMySticker extends AppCompatActivity {
                 fileViewHolder.clickableLayout.setOnClickListener(new ImageSelectListener(this, position));
                 fileViewHolder.deleteButton.setOnClickListener(new StickerDeleteClickListener(this, position));
                 fileViewHolder.shareButton.setOnClickListener(new StickerShareClickListener(this, position));
-                fileViewHolder.downloadButton.setOnClickListener(new StickerDownloadClickListener2(this, position));
+                fileViewHolder.downloadButton.setOnClickListener(new PickStickerDownloadClickListener(this, position));
             }
         }
 

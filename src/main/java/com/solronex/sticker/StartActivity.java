@@ -633,7 +633,7 @@ public class StartActivity extends AppCompatActivity {
                     .build());
         }
 
-        btnDownloadApp.setOnClickListener(new ExitAdClickListener(this));
+        btnDownloadApp.setOnClickListener(new StartExitAnimationClickListener(this));
         btnLater.setOnClickListener(new StartDialogDismissListener(this));
 
         builder.setView(dialogView);

@@ -18,12 +18,12 @@ import java.io.IOException;
  * Saves the sticker at a fixed position as a PNG under Pictures/Sticker Maker, keeping its base
  * name.
  */
-class StickerDownloadClickListener2 implements View.OnClickListener {
+class PickStickerDownloadClickListener implements View.OnClickListener {
 
     final PickFromMySticker.StickerGridAdapter adapter;
     final int position;
 
-    StickerDownloadClickListener2(PickFromMySticker.StickerGridAdapter adapter, int position) {
+    PickStickerDownloadClickListener(PickFromMySticker.StickerGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Exit button of the start screen's exit dialog: closes the dialog and leaves the app through the
  * exit animation.
  */
-class ExitAdClickListener implements View.OnClickListener {
+class StartExitAnimationClickListener implements View.OnClickListener {
     final StartActivity activity;
 
-    ExitAdClickListener(StartActivity activity) {
+    StartExitAnimationClickListener(StartActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.widget.CompoundButton;
 
-class AddToWAppSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class AddToWAppShadowSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final AddToWAppActivity activity;
 
-    AddToWAppSwitchListener(AddToWAppActivity activity) {
+    AddToWAppShadowSwitchListener(AddToWAppActivity activity) {
         this.activity = activity;
     }
 

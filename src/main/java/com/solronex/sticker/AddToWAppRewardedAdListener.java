@@ -10,15 +10,15 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 /**
  * Reacts to callbacks by dismissing the progress dialog and resetting the sticker counter.
  */
-class AddToWAppProgressListener implements RewardedVideoAdListener {
+class AddToWAppRewardedAdListener implements RewardedVideoAdListener {
 
     final AddToWAppActivity activity;
-    final RewardedVideoAd progressDialogHolder;
+    final RewardedVideoAd rewardedAd;
     final ProgressDialog progressDialog;
 
-    AddToWAppProgressListener(AddToWAppActivity activity, RewardedVideoAd holder, ProgressDialog dialog) {
+    AddToWAppRewardedAdListener(AddToWAppActivity activity, RewardedVideoAd rewardedAd, ProgressDialog dialog) {
         this.activity = activity;
-        this.progressDialogHolder = holder;
+        this.rewardedAd = rewardedAd;
         this.progressDialog = dialog;
     }
 
@@ -38,8 +38,8 @@ class AddToWAppProgressListener implements RewardedVideoAdListener {
     public void onRewardedVideoAdLoaded() {
         // The held ad is shown only when isLoaded() says so. The progress dialog is
         // dismissed either way.
-        if (progressDialogHolder.isLoaded()) {
-            progressDialogHolder.show();
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show();
         }
         progressDialog.dismiss();
     }

@@ -10,13 +10,13 @@ import com.google.android.gms.ads.AdView;
  * Ad listener for the pick screen. Only onAdLoaded() acts, swapping the placeholder text for the ad view;
  * every other callback, including load failure, leaves the placeholder shown.
  */
-class AdLoadListener2 extends AdListener {
+class PickStickerAdListener extends AdListener {
     final PickFromMySticker pickActivity;
     final TextView textView;
     final AdView adView;
 
 
-    AdLoadListener2(PickFromMySticker pickActivity, TextView textView, AdView adView) {
+    PickStickerAdListener(PickFromMySticker pickActivity, TextView textView, AdView adView) {
         this.pickActivity = pickActivity;
         this.textView = textView;
         this.adView = adView;

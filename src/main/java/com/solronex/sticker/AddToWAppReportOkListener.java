@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Clicking this button does nothing beyond the dialog's own handling.
  */
-class AddToWAppCancelListener implements DialogInterface.OnClickListener {
+class AddToWAppReportOkListener implements DialogInterface.OnClickListener {
 
     final AddToWAppActivity activity;
 
-    AddToWAppCancelListener(AddToWAppActivity activity) {
+    AddToWAppReportOkListener(AddToWAppActivity activity) {
         this.activity = activity;
     }
 

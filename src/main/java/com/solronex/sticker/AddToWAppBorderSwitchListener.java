@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.widget.CompoundButton;
 
-class AddToWAppCheckedListener implements CompoundButton.OnCheckedChangeListener {
+class AddToWAppBorderSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final AddToWAppActivity activity;
 
-    AddToWAppCheckedListener(AddToWAppActivity activity) {
+    AddToWAppBorderSwitchListener(AddToWAppActivity activity) {
         this.activity = activity;
     }
 
