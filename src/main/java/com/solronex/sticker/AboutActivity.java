@@ -30,36 +30,36 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         // Each row id picks an action; an unknown id returns without starting anything.
         switch (view.getId()) {
             case R.id.LLPP:
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("http://policy.example/google/Sticker%20Maker.html"));
                 break;
             case R.id.LLfeedback:
                 // Feedback starts its own activity and returns, so this catch covers only the mail
                 // launch, not the shared start below.
                 try {
-                    Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@mail.example", null));
-                    intent2.putExtra("android.intent.extra.SUBJECT", "Sticker Maker app Feedback");
+                    Intent intent2 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@mail.example", null));
+                    intent2.putExtra(Intent.EXTRA_SUBJECT, "Sticker Maker app Feedback");
                     startActivity(Intent.createChooser(intent2, "Send email..."));
                     return;
                 } catch (ActivityNotFoundException e) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this, "No mail app found on your device!", 0).show();
+                    Toast.makeText(this, "No mail app found on your device!", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.LLmore:
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://search?q=pub:Example Studio"));
                 break;
             case R.id.LLrate:
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 // Built from the running package name, so the store page follows the installed
                 // application id.
                 intent.setData(Uri.parse("market://details?id=" + getPackageName()));
                 break;
             case R.id.LLshare:
-                Intent intent2 = new Intent("android.intent.action.SEND");
+                Intent intent2 = new Intent(Intent.ACTION_SEND);
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.TEXT", "Hey, I just found this awesome app on google play store. To make personal sticker for Whatsapp.\n\n https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent2.putExtra(Intent.EXTRA_TEXT, "Hey, I just found this awesome app on google play store. To make personal sticker for Whatsapp.\n\n https://play.google.com/store/apps/details?id=" + getPackageName());
                 // A chooser makes the user pick the sharing app each time instead of using a saved
                 // default.
                 intent = Intent.createChooser(intent2, "Share via");
@@ -70,7 +70,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "No app found on your device!", 0).show();
+            Toast.makeText(this, "No app found on your device!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -82,7 +82,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         setSupportActionBar(toolbar);
         // setNavigationBarColor exists only from API 21, so older devices keep the default bar
         // color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorblack));
         }
         ActionBar supportActionBar = getSupportActionBar();
@@ -113,7 +113,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK; it goes through onBackPressed and is reported as handled.
-        if (i != 4) {
+        if (i != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(i, keyEvent);
         }
         onBackPressed();

@@ -1,5 +1,6 @@
 package com.solronex.sticker;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -22,8 +23,8 @@ class PackAdListener extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        this.adText.setVisibility(8);
-        this.adView.setVisibility(0);
+        this.adText.setVisibility(View.GONE);
+        this.adView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Shows a snackbar on the tapped view. The 0 passed as the duration is Snackbar.LENGTH_LONG.
+ * Shows a snackbar on the tapped view for Snackbar.LENGTH_LONG.
  */
 class SnackbarClickListener implements View.OnClickListener {
     final MyStickerByPack pack;
@@ -16,7 +16,7 @@ class SnackbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", 0);
+        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
         snackbar.setAction("Action", null);
         snackbar.show();
     }

@@ -21,7 +21,7 @@ class StickerOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.owner, Home.class);
         intent.putExtra("directaddimage", this.adapter.items.get(this.position).toString());
-        intent.setAction("android.intent.action.MAIN");
+        intent.setAction(Intent.ACTION_MAIN);
         this.adapter.owner.startActivity(intent);
     }
 }

@@ -29,7 +29,7 @@ public class StickerContentProvider extends ContentProvider {
     /**
      * Starts empty (-1 is NO_MATCH), so every URI gives -1 until onCreate registers the routes.
      */
-    public static final UriMatcher URI_MATCHER = new UriMatcher(-1);
+    public static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(STICKER_META_CONTENT_NAME).build();
@@ -75,7 +75,7 @@ public class StickerContentProvider extends ContentProvider {
         return myCursor;
     }
 
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         throw new UnsupportedOperationException("Not supported");
     }
 
@@ -127,7 +127,7 @@ public class StickerContentProvider extends ContentProvider {
         throw new IllegalStateException("your authority (com.solronex.sticker.sp.StickerContentProvider) for the content provider should start with your package name: " + getContext().getPackageName());
     }
 
-    public ParcelFileDescriptor openFile(Uri uri, String str) throws FileNotFoundException {
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         List<String> segments = uri.getPathSegments();
         if (segments.size() != 3 || !"stickers_asset".equals(segments.get(0))) {
@@ -141,7 +141,7 @@ public class StickerContentProvider extends ContentProvider {
             throw new FileNotFoundException("Unknown URI: " + uri);
         }
         // serves the file named by the last path segment from the sticker folder
-        return ParcelFileDescriptor.open(new File(AppConstants.rootPath, fileName), 268435456);
+        return ParcelFileDescriptor.open(new File(AppConstants.rootPath, fileName), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     private boolean isPackFile(String identifier, String fileName) {
@@ -163,7 +163,7 @@ public class StickerContentProvider extends ContentProvider {
         return false;
     }
 
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<StickerPack> galleryStickerPackList = new ArrayList<>();
         int match = URI_MATCHER.match(uri);
         // Match 1 lists all packs, 2 lists one pack (empty if the id is unknown), and 3 lists one
@@ -196,7 +196,7 @@ public class StickerContentProvider extends ContentProvider {
         return buildPackCursor(uri, StickerPackRepository.getStickerPacks());
     }
 
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         throw new UnsupportedOperationException("Not supported");
     }
 }
