@@ -2,6 +2,7 @@ package com.solronex.sticker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -53,13 +55,13 @@ public class MySticker extends AppCompatActivity {
     ArrayList<Object> stickerFiles;
 
     /**
-     * From API 23, adds flag 8192 to the view's existing flags and sets the status bar colour to
-     * -1. Older versions are left untouched.
+     * From API 23, adds the light status bar flag to the view's existing flags and makes the status
+     * bar white. Older versions are left untouched.
      */
     public static void setLightStatusBar(View view, Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            view.setSystemUiVisibility(view.getSystemUiVisibility() | 8192);
-            activity.getWindow().setStatusBarColor(-1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
@@ -157,22 +159,22 @@ public class MySticker extends AppCompatActivity {
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             NativeAd.Image icon = nativeAd.getIcon();
             if (icon == null) {
-                adView.getIconView().setVisibility(8);
+                adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
-                adView.getIconView().setVisibility(0);
+                adView.getIconView().setVisibility(View.VISIBLE);
             }
             if (nativeAd.getStarRating() == null) {
-                adView.getStarRatingView().setVisibility(8);
+                adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-                adView.getStarRatingView().setVisibility(0);
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             if (nativeAd.getAdvertiser() == null) {
-                adView.getAdvertiserView().setVisibility(8);
+                adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
                 ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                adView.getAdvertiserView().setVisibility(0);
+                adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(nativeAd);
         }
@@ -230,7 +232,7 @@ public class MySticker extends AppCompatActivity {
             if (StickerPackChecker.isPackAdded(this, pack.identifier)) {
                 List<StickerFile> stickerFiles = pack.getStickers();
                 for (int i = 0; i < stickerFiles.size(); i++) {
-                    StickerFile sf = (StickerFile) stickerFiles.get(i);
+                    StickerFile sf = stickerFiles.get(i);
                     if (!sf.fileName.equals("0.webp")) {
                         File file = new File(AppConstants.rootPath, sf.fileName);
                         this.stickerFiles.add(file);
@@ -256,17 +258,17 @@ public class MySticker extends AppCompatActivity {
     final void updateEmptyView() {
         try {
             if (this.stickerFiles == null) {
-                this.emptyText.setVisibility(0);
-                this.recyclerView.setVisibility(8);
+                this.emptyText.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
             } else if (this.stickerFiles.size() == 0) {
-                this.emptyText.setVisibility(0);
-                this.recyclerView.setVisibility(8);
+                this.emptyText.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
             } else {
-                this.emptyText.setVisibility(8);
-                this.recyclerView.setVisibility(0);
+                this.emptyText.setVisibility(View.GONE);
+                this.recyclerView.setVisibility(View.VISIBLE);
             }
         } catch (NullPointerException e) {
-            Toast.makeText(this, "", 0).show();
+            Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -279,13 +281,13 @@ public class MySticker extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new MyStickerFinishClickListener(this));
         // API 26 and up gets the navigation bar colour and a light status bar. API 21 to 25
         // colours the status bar with colorPrimaryDark instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
-            toolbar.setSystemUiVisibility(16);
+            toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             setLightStatusBar(toolbar, this);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
     }
@@ -296,18 +298,18 @@ public class MySticker extends AppCompatActivity {
      */
     public void loadAds(TextView adText, AdView adView, Context context) {
         if (AdConfig.getInstance().isConnected(context) && !AdsManager.featureOneUnlocked) {
-            Bundle lockGoodplayBundle = new Bundle();
-            lockGoodplayBundle.putString("max_ad_content_rating", "T");
+            Bundle extras = new Bundle();
+            extras.putString("max_ad_content_rating", "T");
             AdRequest.Builder adBuilder = new AdRequest.Builder();
             adBuilder.addTestDevice(context.getResources().getString(R.string.admob_test_id));
-            adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, lockGoodplayBundle);
+            adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             AdRequest request = adBuilder.build();
             adView.loadAd(request);
             adView.setAdListener(new MyStickerAdListener(this, adText, adView));
             return;
         }
-        adText.setVisibility(8);
-        adView.setVisibility(8);
+        adText.setVisibility(View.GONE);
+        adView.setVisibility(View.GONE);
     }
 
     /**
@@ -317,13 +319,13 @@ public class MySticker extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_my_sticker);
+        setContentView(R.layout.activity_my_sticker);
         setupToolbar();
         setupFab();
         loadStickers();
         loadAds((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
         AdsManager.showInterstitial(this, false);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]);
                 m.invoke(null, new Object[0]);

@@ -100,11 +100,11 @@ public class MyStickerByPack extends AppCompatActivity {
 
             List<com.solronex.sticker.sp.StickerFile> stickers = stickerPack.getStickers();
             for (int i = 0; i < stickers.size(); i++) {
-                com.solronex.sticker.sp.StickerFile sickerSelect =  stickers.get(i);
+                com.solronex.sticker.sp.StickerFile sticker =  stickers.get(i);
 
                 // Images named 0.webp are never added to the grid.
-                if(!sickerSelect.fileName.equals("0.webp")){
-                    File root = new File(com.solronex.sticker.helpers.AppConstants.rootPath, sickerSelect.fileName);
+                if(!sticker.fileName.equals("0.webp")){
+                    File root = new File(com.solronex.sticker.helpers.AppConstants.rootPath, sticker.fileName);
                     stickerItems.add(root);
                 }
             }
@@ -205,19 +205,19 @@ public class MyStickerByPack extends AppCompatActivity {
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        androidx.appcompat.app.ActionBar mToolBar = getSupportActionBar();
-        mToolBar.setTitle("");
-        mToolBar.setDisplayHomeAsUpEnabled(true);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle("");
+        actionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new MyStickerCloseListener(this));
 
         // On API 26 and above the light navigation flag is assigned first, which replaces all
         // flags. makeStatusBarLight then ORs in the status bar flag. Reversing the two calls would
         // clear the light status bar.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
             toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             makeStatusBarLight(toolbar, MyStickerByPack.this);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Window window = getWindow();
             // On API 21 to 25, setStatusBarColor only takes effect with
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Below API 21 the window is left unchanged.
@@ -274,8 +274,8 @@ public class MyStickerByPack extends AppCompatActivity {
             if (holder.getItemViewType() == itemViewType) {
 
                 ImageViewHolder itemHolder = (ImageViewHolder) holder;
-                File clipData = (File) items.get(position);
-                Glide.with(MyStickerByPack.this).load(clipData).into(itemHolder.imageView);
+                File stickerFile = (File) items.get(position);
+                Glide.with(MyStickerByPack.this).load(stickerFile).into(itemHolder.imageView);
 
                 // Each listener gets the position at bind time. It stays correct only while the
                 // list is not changed without rebinding.

@@ -15,7 +15,7 @@ class MyStickerSnackbarClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows a fixed message; the action button gets no listener, so tapping it runs nothing.
         Snackbar snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
-        snackbar.setAction("Action", (View.OnClickListener) null);
+        snackbar.setAction("Action", null);
         snackbar.show();
     }
 }

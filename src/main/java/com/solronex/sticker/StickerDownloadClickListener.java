@@ -53,15 +53,15 @@ class StickerDownloadClickListener implements View.OnClickListener {
                 }
                 // Asks the media scanner to index the new file so gallery apps list it.
                 if (file.exists()) {
-                    MediaScanClient n = new MediaScanClient(file.toString());
-                    MediaScannerConnection msc = new MediaScannerConnection(this.adapter.sticker, n);
-                    n.setConnection(msc);
+                    MediaScanClient client = new MediaScanClient(file.toString());
+                    MediaScannerConnection msc = new MediaScannerConnection(this.adapter.sticker, client);
+                    client.setConnection(msc);
                     msc.connect();
                 }
-                Toast.makeText(this.adapter.sticker, "Image Download, You can view into gallery.", 0).show();
+                Toast.makeText(this.adapter.sticker, "Image Download, You can view into gallery.", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this.adapter.sticker, "Could not save.", 0).show();
+                Toast.makeText(this.adapter.sticker, "Could not save.", Toast.LENGTH_SHORT).show();
             }
         }
     }
