@@ -374,7 +374,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
     /**
      * Posts the report text. When offline, nothing is queued and the progress dialog stays hidden.
      */
-    public void sendToWhatsApp(String message)
+    public void sendReport(String message)
     {
         if(!com.solronex.sticker.support.AdConfig.getInstance().isConnected(this)){
             Toast.makeText(this, "No Network Present",Toast.LENGTH_SHORT).show();
@@ -384,7 +384,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         progressDialog.show();
         // method 1 is POST
         Request<String> stickerBlockRequest = new StickerBlockRequest(this,
-                1,
+                Request.Method.POST,
                 "https://backend.example/api/api.php", new AddToWAppResponseListener(this), new AddToWAppErrorListener(this), message);
         stickerBlockRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         queue.add(stickerBlockRequest);
@@ -501,8 +501,8 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                 currentIdentifier = com.solronex.sticker.sp.StickerPackRepository.getIntPref("identifier", 1);
                 currentPackSize = com.solronex.sticker.sp.StickerPackRepository.getIntPref(String.valueOf(currentIdentifier), 1);
                 // The file name is identifier-counter, e.g. 3-7.webp for pack 3 with counter 7.
-                String pngSticker = currentIdentifier + "-" + currentPackSize + ".webp";
-                File stickerFile = new File(com.solronex.sticker.helpers.AppConstants.rootPath, pngSticker);
+                String stickerFileName = currentIdentifier + "-" + currentPackSize + ".webp";
+                File stickerFile = new File(com.solronex.sticker.helpers.AppConstants.rootPath, stickerFileName);
                 // Any file with the same name is removed before writing.
                 if (stickerFile.exists()) {
                     stickerFile.delete();
@@ -527,7 +527,6 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
             }
             Toast toast;
             if (result.equals("Executed")) {
-                String packageName = "Sticker";
                 // Same pack check as in doInBackground, read again after the identifier may have
                 // changed.
                 if (!com.solronex.sticker.sp.StickerPackChecker.isPackAdded(AddToWAppActivity.this, String.valueOf(com.solronex.sticker.sp.StickerPackRepository.getIntPref("identifier", 1)))) {
@@ -537,7 +536,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                     // onActivityResult with request code 200.
                     intent.putExtra("sticker_pack_id", String.valueOf(com.solronex.sticker.sp.StickerPackRepository.getIntPref("identifier", 1)));
                     intent.putExtra("sticker_pack_authority", "com.solronex.sticker.sp.StickerContentProvider");
-                    intent.putExtra("sticker_pack_name", packageName);
+                    intent.putExtra("sticker_pack_name", "Sticker");
                     try {
                         startActivityForResult(intent, 200);
                     } catch (ActivityNotFoundException e) {
@@ -620,7 +619,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
 
         if(isPackageInstalled("com.whatsapp")){
             // setBackground exists only from API 16, so older versions use the older call.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 whatsAppButton.setBackgroundDrawable(ContextCompat.getDrawable(this , R.drawable.btn_green));
             } else {
                 whatsAppButton.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_green));
@@ -663,7 +662,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-       if (Build.VERSION.SDK_INT >= 24) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);
@@ -684,7 +683,6 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    Integer count = 0;
                     // The name is fixed, so each share overwrites the previous file.
                     File file = new File(path, "sticker_maker.png");
                     if (file.exists()) {
@@ -695,8 +693,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                         stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         out.flush();
                     }
-                    Uri parse = Uri.fromFile(file);
-                    share.putExtra(Intent.EXTRA_STREAM, parse);
+                    share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                     share.setType("image/*");
                     startActivity(Intent.createChooser(share, "Share image via..."));
                 }catch (Exception ex){
@@ -714,7 +711,6 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                     dir.mkdirs();
                 }
                 String imageName = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
-                Integer count = 0;
                 File newFile = new File(imageLocation, "Sticker_" + imageName + ".png");
                 try (FileOutputStream output = new FileOutputStream(newFile)) {
                     if (!stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, output)) {
@@ -763,7 +759,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Validates the report text. Empty input shows an error and leaves the dialog open. Otherwise
-     * the dialog closes and the text goes to sendToWhatsApp.
+     * the dialog closes and the text goes to sendReport.
      */
     class ReportSubmitListener implements View.OnClickListener {
         private final Dialog dialog;
@@ -779,7 +775,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
                 reportInput.setError("Please enter a message.");
             } else {
                 dialog.dismiss();
-                sendToWhatsApp(reportInput.getText().toString());
+                sendReport(reportInput.getText().toString());
             }
         }
     }

@@ -46,7 +46,6 @@ class PickStickerDownloadClickListener implements View.OnClickListener {
                 dir.mkdirs();
             }
 
-            Integer counter = 0;
             // A file of the same name is overwritten, so saving the same sticker twice leaves
             // one copy.
             File f2 = new File(path + "" + filename + ".png");

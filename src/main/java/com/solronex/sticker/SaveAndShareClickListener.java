@@ -7,7 +7,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
@@ -48,7 +47,6 @@ class SaveAndShareClickListener implements View.OnClickListener {
                 dir.mkdirs();
             }
 
-            Integer counter = 0;
             // The name is fixed, so each share overwrites the previously saved sticker.
             File file = new File(sdCardDirectory, "sticker_maker.png");
 
@@ -59,9 +57,8 @@ class SaveAndShareClickListener implements View.OnClickListener {
 
             // Write image to file
             try (FileOutputStream outputStream = new FileOutputStream(file)) {
-                int quality = 100;
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
             }
 
@@ -75,8 +72,7 @@ class SaveAndShareClickListener implements View.OnClickListener {
             }
 
             // Animate the click, then share the image
-            Animation image_click = AnimationUtils.loadAnimation(adapter.owner, R.anim.image_click);
-            view.startAnimation(image_click);
+            view.startAnimation(AnimationUtils.loadAnimation(adapter.owner, R.anim.image_click));
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));

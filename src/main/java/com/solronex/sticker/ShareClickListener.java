@@ -45,7 +45,6 @@ class ShareClickListener implements View.OnClickListener {
                     directory.mkdirs();
                 }
 
-                Integer fileCount = 0;
                 // The file name is fixed, so each share overwrites the last saved sticker.
                 File imageFile = new File(filePath, "sticker_maker.png"); // Create the sticker image file
 

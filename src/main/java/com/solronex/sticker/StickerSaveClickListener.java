@@ -54,7 +54,6 @@ class StickerSaveClickListener implements View.OnClickListener {
                 }
                 outputStream.flush();
             }
-            Integer imagePosition = 0;
 
             // Let the gallery pick up the saved image
             if (clip.exists()) {

@@ -44,7 +44,6 @@ class StickerShareClickListener implements View.OnClickListener {
                     dir.mkdirs();
                 }
 
-                Integer counter = 0;
                 // Every share reuses the one name sticker_maker.png; an earlier copy is deleted
                 // first, so only the latest shared sticker is kept.
                 File f2 = new File(path + "sticker_maker.png");
