@@ -226,7 +226,7 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // ACTION_DIAL opens the dialer with the number filled in, so no call permission is
                 // needed.
-                Intent intent = new Intent("android.intent.action.DIAL",
+                Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:+15555550100"));
                 startActivity(intent);
             }
@@ -446,9 +446,9 @@ public class StartActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.dialog_privacy_policy, null);
 
-            final TextView btnSkip = dialogView.findViewById(R.id.txtBtnRateNewVersionPlayStore);
-            final TextView btnUpadteForce = dialogView.findViewById(R.id.txtBtnNONewVersionPlayStore);
-            final LinearLayout btnAgreement = dialogView.findViewById(R.id.llAgrementClick);
+            final TextView acceptButton = dialogView.findViewById(R.id.txtBtnRateNewVersionPlayStore);
+            final TextView declineButton = dialogView.findViewById(R.id.txtBtnNONewVersionPlayStore);
+            final LinearLayout agreementRow = dialogView.findViewById(R.id.llAgrementClick);
             final CheckBox checkBox = dialogView.findViewById(R.id.checkbox);
             final WebView webViewPrivacyPolicy = dialogView.findViewById(R.id.webView);
             final ProgressBar progressBar = dialogView.findViewById(R.id.progressBar);
@@ -479,19 +479,19 @@ public class StartActivity extends AppCompatActivity {
             // before the first toggle. #21484A marks the active button and #9d9d9d the inactive
             // one.
             if (checkBox.isChecked()) {
-                btnSkip.setTextColor(Color.parseColor("#21484A"));
-                btnUpadteForce.setTextColor(Color.parseColor("#9d9d9d"));
+                acceptButton.setTextColor(Color.parseColor("#21484A"));
+                declineButton.setTextColor(Color.parseColor("#9d9d9d"));
             } else {
-                btnSkip.setTextColor(Color.parseColor("#9d9d9d"));
-                btnUpadteForce.setTextColor(Color.parseColor("#21484A"));
+                acceptButton.setTextColor(Color.parseColor("#9d9d9d"));
+                declineButton.setTextColor(Color.parseColor("#21484A"));
             }
 
             // The checkbox and the agreement row get listeners of different classes, both given
             // the same three views.
-            checkBox.setOnCheckedChangeListener(new StartNetworkToggleListener(this, checkBox, btnSkip, btnUpadteForce));
-            btnAgreement.setOnClickListener(new StartToggleClickListener(this, checkBox, btnSkip, btnUpadteForce));
-            btnUpadteForce.setOnClickListener(new StartFinishClickListener(this));
-            btnSkip.setOnClickListener(new StartDismissClickListener(this, checkBox));
+            checkBox.setOnCheckedChangeListener(new StartNetworkToggleListener(this, checkBox, acceptButton, declineButton));
+            agreementRow.setOnClickListener(new StartToggleClickListener(this, checkBox, acceptButton, declineButton));
+            declineButton.setOnClickListener(new StartFinishClickListener(this));
+            acceptButton.setOnClickListener(new StartDismissClickListener(this, checkBox));
         }
     }
 
@@ -616,8 +616,8 @@ public class StartActivity extends AppCompatActivity {
         View dialogView = inflater.inflate(R.layout.dialog_cloase_app, null);
 
         final FrameLayout adContainer = dialogView.findViewById(R.id.framAdsContainer);
-        final Button btnLater = dialogView.findViewById(R.id.btnExit);
-        final Button btnDownloadApp = dialogView.findViewById(R.id.btnSpicalClick);
+        final Button okButton = dialogView.findViewById(R.id.btnExit);
+        final Button exitButton = dialogView.findViewById(R.id.btnSpicalClick);
 
         // Load native ad into the exit dialog
         if (AdsManager.isNetworkAvailable(this) && !AdsManager.featureThreeUnlocked) {
@@ -633,8 +633,8 @@ public class StartActivity extends AppCompatActivity {
                     .build());
         }
 
-        btnDownloadApp.setOnClickListener(new StartExitAnimationClickListener(this));
-        btnLater.setOnClickListener(new StartDialogDismissListener(this));
+        exitButton.setOnClickListener(new StartExitAnimationClickListener(this));
+        okButton.setOnClickListener(new StartDialogDismissListener(this));
 
         builder.setView(dialogView);
         exitDialog = builder.create();
@@ -707,7 +707,7 @@ public class StartActivity extends AppCompatActivity {
         String url = "https://api.example/stickerv2/api/api.php";
 
         // Method 1 is POST
-        Request<String> stringRequest = new StartStatusRequest(this, 1, url,
+        Request<String> stringRequest = new StartStatusRequest(this, Request.Method.POST, url,
                 new StartResponseListener(this),
                 new StartErrorListener(this));
 

@@ -18,7 +18,7 @@ class StartDismissClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (this.box.isChecked()) {
-            this.activity.appSettings.setAccepted((Boolean) true);
+            this.activity.appSettings.setAccepted(true);
         }
         if (this.box.isChecked()) {
             StartActivity.privacyDialog.dismiss();

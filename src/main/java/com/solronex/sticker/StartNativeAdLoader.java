@@ -28,19 +28,19 @@ class StartNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedList
 
             // With a null parent the XML root's layout params are ignored, and addView below
             // applies defaults.
-            UnifiedNativeAdView adOption3View = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.item_feed_file_view_ads, null);
-            // Asset views are registered before populateAdV1 is called with this view.
-            adOption3View.setMediaView((MediaView) adOption3View.findViewById(R.id.ad_media));
-            adOption3View.setHeadlineView(adOption3View.findViewById(R.id.ad_headline));
-            adOption3View.setBodyView(adOption3View.findViewById(R.id.ad_body));
-            adOption3View.setCallToActionView(adOption3View.findViewById(R.id.ad_call_to_action));
-            adOption3View.setIconView(adOption3View.findViewById(R.id.ad_icon));
-            adOption3View.setStarRatingView(adOption3View.findViewById(R.id.ad_stars));
-            adOption3View.setAdvertiserView(adOption3View.findViewById(R.id.ad_advertiser));
-            activity.populateNativeAd(activity.nativeAd, adOption3View);
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.item_feed_file_view_ads, null);
+            // Asset views are registered before populateNativeAd is called with this view.
+            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+            adView.setBodyView(adView.findViewById(R.id.ad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.ad_icon));
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+            activity.populateNativeAd(activity.nativeAd, adView);
             // Cleared first, so a later load replaces the previous ad instead of stacking.
             layout.removeAllViews();
-            layout.addView(adOption3View);
+            layout.addView(adView);
         }
     }
 }
