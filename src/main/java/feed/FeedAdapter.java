@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -28,16 +27,16 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.BaseHolder> {
     private ArrayList<Object> items;
     Context context;
 
-    public FeedAdapter(Context context, ArrayList<Object> arrayList) {
+    public FeedAdapter(Context context, ArrayList<Object> items) {
         // The list is kept as passed, not copied, so the caller's later changes to it show up here
         // once the adapter is notified.
-        this.items = arrayList;
+        this.items = items;
         this.context = context;
     }
 
     /**
-     * Holders are reused, so each optional asset's visibility is reset on every bind (8 is GONE, 0
-     * is VISIBLE). Otherwise an ad with no icon, rating or advertiser would keep the previous ad's
+     * Holders are reused, so each optional asset's visibility is reset on every bind.
+     * Otherwise an ad with no icon, rating or advertiser would keep the previous ad's
      * one.
      */
     private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
@@ -46,22 +45,22 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.BaseHolder> {
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
-            unifiedNativeAdView.getIconView().setVisibility(8);
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getStarRating() == null) {
-            unifiedNativeAdView.getStarRatingView().setVisibility(8);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            unifiedNativeAdView.getAdvertiserView().setVisibility(8);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.GONE);
         } else {
             ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called after all asset views are filled, so the ad view is handed a native ad whose
         // assets are already shown.
@@ -74,40 +73,39 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.BaseHolder> {
     }
 
     @Override
-    public void onBindViewHolder(BaseHolder baseHolder, int i) {
-        int itemViewType = getItemViewType(i);
+    public void onBindViewHolder(BaseHolder baseHolder, int position) {
+        int itemViewType = getItemViewType(position);
         if (itemViewType == 2) {
-            populateNativeAd((UnifiedNativeAd) this.items.get(i), ((AdHolder) baseHolder).getAdView());
+            populateNativeAd((UnifiedNativeAd) this.items.get(position), ((AdHolder) baseHolder).getAdView());
         }
         if (itemViewType == 1) {
-            final StickerRow stickerRow = (StickerRow) this.items.get(i);
+            final StickerRow stickerRow = (StickerRow) this.items.get(position);
             final TextHolder textHolder = (TextHolder) baseHolder;
             // Text, font and gradient are set on every bind because a recycled holder still shows
             // its previous row.
             textHolder.textView.setStickerText(stickerRow.text);
             textHolder.textView.setFont(stickerRow.font);
             textHolder.textView.setGradient(stickerRow.gradient);
-            TextView textView = textHolder.textView;
             // Pads the minimum width by 10 over the last measured width, e.g. 200 becomes 210. On
             // a holder not yet measured this is 0 + 10.
-            textView.setMinimumWidth(textHolder.textView.getMeasuredWidth() + 10);
+            textHolder.textView.setMinimumWidth(textHolder.textView.getMeasuredWidth() + 10);
             textHolder.itemView.setOnClickListener(new StickerRowClickListener(this, textHolder));
         }
     }
 
     // View type 2 is a native ad, 1 is a text sticker row.
     @Override
-    public int getItemViewType(int i) {
-        return this.items.get(i) instanceof UnifiedNativeAd ? 2 : 1;
+    public int getItemViewType(int position) {
+        return this.items.get(position) instanceof UnifiedNativeAd ? 2 : 1;
     }
 
     @Override
-    public BaseHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public BaseHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             // Only types 1 and 2 get a holder; those are the only values getItemViewType returns.
             return new TextHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_text_sticker_row, viewGroup, false));
         }
-        if (i != 2) {
+        if (viewType != 2) {
             return null;
         }
         return new AdHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_feed_tag_and_file_view_ads, viewGroup, false));
@@ -119,7 +117,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.BaseHolder> {
 
         public TextHolder(View view) {
             super(view);
-            this.textView = (TextStickerCustomTextView) view.findViewById(R.id.textView);
+            this.textView = view.findViewById(R.id.textView);
             this.mainView = view.findViewById(R.id.mainview);
         }
     }
@@ -134,8 +132,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.BaseHolder> {
          */
         public AdHolder(View view) {
             super(view);
-            this.adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
-            this.adView.setMediaView((MediaView) this.adView.findViewById(R.id.ad_media));
+            this.adView = view.findViewById(R.id.ad_view);
+            this.adView.setMediaView(this.adView.findViewById(R.id.ad_media));
             this.adView.setHeadlineView(this.adView.findViewById(R.id.ad_headline));
             this.adView.setBodyView(this.adView.findViewById(R.id.ad_body));
             this.adView.setCallToActionView(this.adView.findViewById(R.id.ad_call_to_action));
