@@ -24,9 +24,9 @@ public class StickerFile implements Parcelable {
     /**
      * size stays 0 here, and only the parcel constructor can set it.
      */
-    StickerFile(String str, List<String> list) {
-        this.fileName = str;
-        this.emojis = list;
+    StickerFile(String fileName, List<String> emojis) {
+        this.fileName = fileName;
+        this.emojis = emojis;
     }
 
     public int describeContents() {

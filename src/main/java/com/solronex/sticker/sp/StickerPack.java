@@ -46,15 +46,15 @@ public class StickerPack implements Parcelable {
      * publisherWebsite, privacyPolicyWebsite and licenseAgreementWebsite. stickers stays null
      * until setStickers runs.
      */
-    StickerPack(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
-        this.identifier = str;
-        this.name = str2;
-        this.publisher = str3;
-        this.trayIcon = str4;
-        this.publisherEmail = str5;
-        this.publisherWebsite = str6;
-        this.privacyPolicyWebsite = str7;
-        this.licenseAgreementWebsite = str8;
+    StickerPack(String identifier, String name, String publisher, String trayIcon, String publisherEmail, String publisherWebsite, String privacyPolicyWebsite, String licenseAgreementWebsite) {
+        this.identifier = identifier;
+        this.name = name;
+        this.publisher = publisher;
+        this.trayIcon = trayIcon;
+        this.publisherEmail = publisherEmail;
+        this.publisherWebsite = publisherWebsite;
+        this.privacyPolicyWebsite = privacyPolicyWebsite;
+        this.licenseAgreementWebsite = licenseAgreementWebsite;
     }
 
     public List<StickerFile> getStickers() {
