@@ -7,15 +7,15 @@ import androidx.appcompat.app.AlertDialog;
 
 // Asks for confirmation before a sticker is deleted
 class ConfirmDeleteListener implements View.OnClickListener {
-    final MySticker.StickerAdapter holder;
+    final MySticker.StickerAdapter adapter;
     final int position;
 
     /**
      * Keeps the adapter and position so the confirm listener, which receives this object, can
      * reach them.
      */
-    ConfirmDeleteListener(MySticker.StickerAdapter holder, int position) {
-        this.holder = holder;
+    ConfirmDeleteListener(MySticker.StickerAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -25,10 +25,10 @@ class ConfirmDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Animation click
-        v.startAnimation(AnimationUtils.loadAnimation(holder.sticker, R.anim.image_click));
+        v.startAnimation(AnimationUtils.loadAnimation(adapter.sticker, R.anim.image_click));
 
         // Show confirmation dialog to delete the sticker
-        AlertDialog.Builder builder = new AlertDialog.Builder(holder.sticker);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.sticker);
         builder.setTitle("Confirm Delete...");
         builder.setMessage("Are you sure you want to delete this sticker?");
         builder.setPositiveButton(android.R.string.yes, new DeleteConfirmListener(this)); // Handle 'Yes' button click

@@ -7,22 +7,22 @@ import com.solronex.sticker.sp.StickerPackRepository;
 import java.io.File;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
-    final ConfirmDeleteListener item;
+    final ConfirmDeleteListener clickListener;
 
-    DeleteConfirmListener(ConfirmDeleteListener item) {
-        this.item = item;
+    DeleteConfirmListener(ConfirmDeleteListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        File file = (File) item.holder.items.get(item.position);
+        File file = (File) clickListener.adapter.items.get(clickListener.position);
         // The repository is marked by file name before the file is removed from disk.
         StickerPackRepository.markStickerDeleted(file.getName());
         file.delete();
         // The entry is removed before updateEmptyView and notifyDataSetChanged run, so both see
         // the new count.
-        item.holder.items.remove(item.position);
-        item.holder.sticker.updateEmptyView();
-        item.holder.notifyDataSetChanged();
+        clickListener.adapter.items.remove(clickListener.position);
+        clickListener.adapter.sticker.updateEmptyView();
+        clickListener.adapter.notifyDataSetChanged();
     }
 }

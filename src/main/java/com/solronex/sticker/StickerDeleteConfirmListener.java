@@ -12,23 +12,23 @@ import java.io.File;
  */
 class StickerDeleteConfirmListener implements DialogInterface.OnClickListener {
 
-    final StickerDeleteClickListener holder;
+    final StickerDeleteClickListener clickListener;
 
-    StickerDeleteConfirmListener(StickerDeleteClickListener holder) {
-        this.holder = holder;
+    StickerDeleteConfirmListener(StickerDeleteClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        File file = (File) holder.adapter.items.get(holder.position);
+        File file = (File) clickListener.adapter.items.get(clickListener.position);
         // The sticker is marked deleted by file name before the file goes, so the name is read
         // while the entry still exists.
         StickerPackRepository.markStickerDeleted(file.getName());
         file.delete();
         // The entry is removed by index whatever delete returned.
-        holder.adapter.items.remove(holder.position);
+        clickListener.adapter.items.remove(clickListener.position);
         // Updates the empty state before refreshing the adapter.
-        holder.adapter.activity.updateEmptyState();
-        holder.adapter.notifyDataSetChanged();
+        clickListener.adapter.activity.updateEmptyState();
+        clickListener.adapter.notifyDataSetChanged();
     }
 }
