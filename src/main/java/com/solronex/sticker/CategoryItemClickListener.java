@@ -9,20 +9,20 @@ import feed.StatusCategory;
  * Category tap that opens StatusViewActivity for that category.
  */
 class CategoryItemClickListener implements View.OnClickListener {
-    final TextStatusCategory.StatusCategoryAdapter holder;
+    final TextStatusCategory.StatusCategoryAdapter adapter;
     final StatusCategory categoryInfo;
 
-    CategoryItemClickListener(TextStatusCategory.StatusCategoryAdapter statusCategoryAdapter, StatusCategory item) {
-        this.holder = statusCategoryAdapter;
+    CategoryItemClickListener(TextStatusCategory.StatusCategoryAdapter adapter, StatusCategory item) {
+        this.adapter = adapter;
         this.categoryInfo = item;
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(holder.category, StatusViewActivity.class);
+        Intent intent = new Intent(adapter.activity, StatusViewActivity.class);
         // The extra keys are plain strings, so the receiving screen must read the same names.
         intent.putExtra("catid", categoryInfo.getId());
         intent.putExtra("categoryname", categoryInfo.getTitle());
-        holder.category.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

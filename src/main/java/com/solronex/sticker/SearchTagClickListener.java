@@ -7,12 +7,12 @@ import feed.StickerCategory;
 
 class SearchTagClickListener implements View.OnClickListener {
 
-    final UserSearchStickerActivity.CategoryAdapter holder;
+    final UserSearchStickerActivity.CategoryAdapter adapter;
 
     final StickerCategory tag;
 
-    SearchTagClickListener(UserSearchStickerActivity.CategoryAdapter holder, StickerCategory tag) {
-        this.holder = holder;
+    SearchTagClickListener(UserSearchStickerActivity.CategoryAdapter adapter, StickerCategory tag) {
+        this.adapter = adapter;
         this.tag = tag;
     }
 
@@ -21,9 +21,9 @@ class SearchTagClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(holder.activity, UserSerachResultActivity.class);
+        Intent intent = new Intent(adapter.activity, UserSerachResultActivity.class);
         intent.putExtra("searchtag", tag.getName() + "");
-        holder.activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 
 }

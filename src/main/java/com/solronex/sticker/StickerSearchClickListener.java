@@ -7,14 +7,14 @@ import feed.StickerItem;
 
 class StickerSearchClickListener implements View.OnClickListener {
 
-    final UserSearchStickerActivity.StickerItemAdapter holder;
+    final UserSearchStickerActivity.StickerItemAdapter adapter;
 
     final StickerItem stickerInfo;
 
     final String stickerId;
 
-    StickerSearchClickListener(UserSearchStickerActivity.StickerItemAdapter holder, String stickerId, StickerItem stickerInfo) {
-        this.holder = holder;
+    StickerSearchClickListener(UserSearchStickerActivity.StickerItemAdapter adapter, String stickerId, StickerItem stickerInfo) {
+        this.adapter = adapter;
         this.stickerId = stickerId;
         this.stickerInfo = stickerInfo;
     }
@@ -28,7 +28,7 @@ class StickerSearchClickListener implements View.OnClickListener {
         Log.d("XXXXXXXXXXXXX","https://stickers.example/stickerv2/"+stickerId);
 
         // Each click builds a new task, because one AsyncTask instance can be executed only once.
-        holder.activity.new DownloadStickerTask(stickerInfo.getId(),stickerInfo.getName(),"Please wait.").execute(
+        adapter.activity.new DownloadStickerTask(stickerInfo.getId(),stickerInfo.getName(),"Please wait.").execute(
         );
     }
 }

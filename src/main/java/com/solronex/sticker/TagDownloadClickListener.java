@@ -5,11 +5,11 @@ import android.view.View;
 import feed.FeedItem;
 
 class TagDownloadClickListener implements View.OnClickListener {
-    final TagandDownloadActivity.FeedAdapter holder;
+    final TagandDownloadActivity.FeedAdapter adapter;
     final FeedItem item;
 
-    TagDownloadClickListener(TagandDownloadActivity.FeedAdapter holder, FeedItem item) {
-        this.holder = holder;
+    TagDownloadClickListener(TagandDownloadActivity.FeedAdapter adapter, FeedItem item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -17,6 +17,6 @@ class TagDownloadClickListener implements View.OnClickListener {
      * Each click creates and runs a new task with the item's url and name.
      */
     public void onClick(View view) {
-        holder.activity.new DownloadStickerTask(item.getId(), item.getName(), "Please wait.").execute(new String[0]);
+        adapter.activity.new DownloadStickerTask(item.getId(), item.getName(), "Please wait.").execute(new String[0]);
     }
 }

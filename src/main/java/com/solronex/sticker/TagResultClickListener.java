@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 class TagResultClickListener implements View.OnClickListener {
-    final TagandDownloadActivity.DownloadedFileAdapter holder;
+    final TagandDownloadActivity.DownloadedFileAdapter adapter;
     final int index;
 
-    TagResultClickListener(TagandDownloadActivity.DownloadedFileAdapter holder, int index) {
-        this.holder = holder;
+    TagResultClickListener(TagandDownloadActivity.DownloadedFileAdapter adapter, int index) {
+        this.adapter = adapter;
         this.index = index;
     }
 
@@ -18,8 +18,8 @@ class TagResultClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("imgname", holder.files.get(this.index).getFileName().replace(".png", ""));
-        holder.activity.setResult(3, returnIntent);
-        holder.activity.finish();
+        returnIntent.putExtra("imgname", adapter.files.get(this.index).getFileName().replace(".png", ""));
+        adapter.activity.setResult(3, returnIntent);
+        adapter.activity.finish();
     }
 }

@@ -78,7 +78,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 import feed.FileComparator;
@@ -290,9 +289,6 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
                 fileNames[i] = files[i].getName();
 
                 StickerFile stickerFile = new StickerFile(files[i].getAbsolutePath(), files[i].getName());
-                new File(files[i].getAbsolutePath());
-                System.currentTimeMillis();
-                Calendar.getInstance();
 
                 downloadedFiles.add(stickerFile);
             }
@@ -595,7 +591,6 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
         @Override
         public void onBindViewHolder(FileViewHolder fileViewHolder, int position) {
-            StickerFile zsticker = files.get(position);
             // Loads from the local file path, using the placeholder both while loading and on
             // error, center-cropped.
             RequestBuilder<Drawable> requestCreator = Glide.with(context).load(files.get(position).getPath());
@@ -708,12 +703,12 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
             if (holder.getItemViewType() == STICKER_TYPE) {
 
-                FeedItem zsticker = (FeedItem) items.get(position);
+                FeedItem sticker = (FeedItem) items.get(position);
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
                 // Spaces are encoded before splitting, so both query values carry %20. Example:
                 // "dir/a b.png" gives filename "a%20b.png" and filepath "dir/". No other
                 // characters are encoded.
-                String urlString = zsticker.getPath().replace(" ", "%20");
+                String urlString = sticker.getPath().replace(" ", "%20");
 
 
                 String newUrl = "https://app.example/stickerv2/api/api_old.php?req=thumbload&filename=" + getFileName(urlString) + "&filepath=" + getParentPath(urlString);
@@ -722,7 +717,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
                 requestCreator.placeholder(R.drawable.ic_thumb_placeholder);
                 requestCreator.error(R.drawable.ic_thumb_placeholder);
                 requestCreator.into(stickerViewHolder.thumbView);
-                stickerViewHolder.clickableLayout.setOnClickListener(new TagDownloadClickListener(this, zsticker));
+                stickerViewHolder.clickableLayout.setOnClickListener(new TagDownloadClickListener(this, sticker));
             }
 
             if (holder.getItemViewType() == PROGRESS_TYPE) {

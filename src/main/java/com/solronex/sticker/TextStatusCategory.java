@@ -67,7 +67,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
     public class StatusCategoryAdapter extends RecyclerView.Adapter<StatusCategoryAdapter.StatusCategoryViewHolder> {
         private ArrayList<StatusCategory> items;
         private Context context;
-        Activity category;
+        Activity activity;
 
 
         public class StatusCategoryViewHolder extends RecyclerView.ViewHolder {
@@ -91,7 +91,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
         public StatusCategoryAdapter(Context _context, ArrayList<StatusCategory> items) {
             this.items = items;
             this.context = _context;
-            this.category = (Activity) _context;
+            this.activity = (Activity) _context;
         }
 
         @Override

@@ -95,16 +95,16 @@ public class UserSearchStickerActivity extends AppCompatActivity {
      * Errors are printed and swallowed, never thrown; a failed copy deletes the file, so a caller
      * sees a failure only as a missing file.
      */
-    private static void downloadFile(String fileURL, File directory) {
+    private static void downloadFile(String fileURL, File file) {
         try {
             URL url = new URL(fileURL);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setDoOutput(true);
             conn.connect();
-            // String.valueOf(directory) is the File's path, so directory is the destination file
-            // itself and gets overwritten; it is not a folder.
-            try (FileOutputStream f = new FileOutputStream(new File(String.valueOf(directory)));
+            // String.valueOf(file) is the File's path, so file is the destination itself and gets
+            // overwritten; it is not a folder.
+            try (FileOutputStream f = new FileOutputStream(new File(String.valueOf(file)));
                  InputStream in = conn.getInputStream()) {
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -119,7 +119,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-            directory.delete();
+            file.delete();
         }
     }
 
@@ -255,13 +255,13 @@ public class UserSearchStickerActivity extends AppCompatActivity {
         private String stickerId;
         private String title;
 
-        DownloadStickerTask(String stickerId, String title, String viewChanged) {
+        DownloadStickerTask(String stickerId, String title, String message) {
             this.stickerId = stickerId;
             this.title = title;
             // The dialog is shown from the constructor, so the task has to be built on the UI
             // thread; the user cannot dismiss it, and it closes only in onPostExecute.
             pDialog = new ProgressDialog(UserSearchStickerActivity.this);
-            pDialog.setMessage(viewChanged);
+            pDialog.setMessage(message);
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);
             pDialog.show();

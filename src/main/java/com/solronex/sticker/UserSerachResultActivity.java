@@ -112,14 +112,14 @@ public class UserSerachResultActivity extends AppCompatActivity {
      * Streams the URL body into the given path, which is treated as the target file itself, not a
      * folder. Errors are only printed, never thrown; a failed copy deletes the file.
      */
-    private static void downloadFile(String fileUrl, File directory) {
+    private static void downloadFile(String fileUrl, File file) {
         try {
             URL url = new URL(fileUrl);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setDoOutput(true);
             urlConnection.connect();
-            try (FileOutputStream fileOutputStream = new FileOutputStream(new File(String.valueOf(directory)));
+            try (FileOutputStream fileOutputStream = new FileOutputStream(new File(String.valueOf(file)));
                  InputStream inputStream = urlConnection.getInputStream()) {
                 byte[] buffer = new byte[1024];
                 int bufferLength = 0;
@@ -134,7 +134,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-            directory.delete();
+            file.delete();
         }
     }
 
@@ -403,13 +403,13 @@ public class UserSerachResultActivity extends AppCompatActivity {
         ProgressDialog progressDialog;
 
         /**
-         * title becomes the dialog message; label is only stored.
+         * message becomes the dialog message; label is only stored.
          */
-        StickerDownloadTask(String stickerId, String label, String title) {
+        StickerDownloadTask(String stickerId, String label, String message) {
             this.stickerId = stickerId;
             this.label = label;
             progressDialog = new ProgressDialog(UserSerachResultActivity.this);
-            progressDialog.setMessage(title);
+            progressDialog.setMessage(message);
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
