@@ -127,13 +127,13 @@ public class UserSearchStickerActivity extends AppCompatActivity {
         // Reset before fetchStickers runs, so its empty-list check shows the full-screen loader on
         // this first load.
         categories = new ArrayList<>();
-        loadingLayout = (RelativeLayout) findViewById(R.id.rel_screen_loder);
-        noNetworkLayout = (RelativeLayout) findViewById(R.id.relNoNetworkError);
-        headerLayout = (LinearLayout) findViewById(R.id.layoutfixheader);
-        searchInput = (EditText) findViewById(R.id.inputtext);
-        clearButton = (ImageView) findViewById(R.id.imagecler);
-        noRecordLayout=(RelativeLayout)findViewById(R.id.relnorecord);
-        messageText=(TextView) findViewById(R.id.txtMessage);
+        loadingLayout = findViewById(R.id.rel_screen_loder);
+        noNetworkLayout = findViewById(R.id.relNoNetworkError);
+        headerLayout = findViewById(R.id.layoutfixheader);
+        searchInput = findViewById(R.id.inputtext);
+        clearButton = findViewById(R.id.imagecler);
+        noRecordLayout=findViewById(R.id.relnorecord);
+        messageText=findViewById(R.id.txtMessage);
         messageText.setText("No any sticker found");
         if (isNetworkAvailable()) {
             fetchStickers();
@@ -141,7 +141,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
             noNetworkLayout.setVisibility(View.VISIBLE);
         }
         searchInput.setText("");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -149,7 +149,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
         // categories rather than assigned as a new list, or the adapter will not see them.
         adapter = new CategoryAdapter(this, categories);
         recyclerView.setAdapter(adapter);
-        refreshButton = (Button) findViewById(R.id.btnRefresh);
+        refreshButton = findViewById(R.id.btnRefresh);
         refreshButton.setOnClickListener(new SearchClickListener(this));
         clearButton.setOnClickListener(new ClearSearchListener(this));
         // The watcher is attached only after the searchInput.setText("") above, so that clear does
@@ -208,10 +208,10 @@ public class UserSearchStickerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_user_sticker);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        AdView adView = ((AdView) findViewById(R.id.adView));
-        loadAd((TextView) findViewById(R.id.txtMessageAds), adView, (Context) this);
+        AdView adView = findViewById(R.id.adView);
+        loadAd(findViewById(R.id.txtMessageAds), adView, this);
         AdsManager.showInterstitial(this, false);
         // Created before any DownloadStickerTask runs, since that task writes sticker PNGs into
         // this directory.
@@ -424,13 +424,13 @@ public class UserSearchStickerActivity extends AppCompatActivity {
 
             public CategoryHolder(View itemView) {
                 super(itemView);
-                subRecycler = (RecyclerView) itemView.findViewById(R.id.recycleview_subcategory);
+                subRecycler = itemView.findViewById(R.id.recycleview_subcategory);
                 subRecycler.setHasFixedSize(true);
-                nameText = (TextView) itemView.findViewById(R.id.txtcatname);
-                moreText = (TextView) itemView.findViewById(R.id.txtmore);
-                itemsLayout = (LinearLayout) itemView.findViewById(R.id.LLmain);
-                rootLayout = (RelativeLayout) itemView.findViewById(R.id.RRmain);
-                thumbImage = (CircleImageView) itemView.findViewById(R.id.iimg_cat_thumb);
+                nameText = itemView.findViewById(R.id.txtcatname);
+                moreText = itemView.findViewById(R.id.txtmore);
+                itemsLayout = itemView.findViewById(R.id.LLmain);
+                rootLayout = itemView.findViewById(R.id.RRmain);
+                thumbImage = itemView.findViewById(R.id.iimg_cat_thumb);
             }
         }
 
@@ -482,7 +482,7 @@ public class UserSearchStickerActivity extends AppCompatActivity {
             public StickerItemHolder(View itemView) {
                 super(itemView);
                 itemRoot = itemView.findViewById(R.id.RRmain);
-                thumbImage = (ImageView) itemView.findViewById(R.id.imgcat);
+                thumbImage = itemView.findViewById(R.id.imgcat);
             }
         }
     }
