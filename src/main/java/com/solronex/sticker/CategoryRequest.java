@@ -13,8 +13,8 @@ import com.android.volley.Response;
 class CategoryRequest extends StringRequest {
     final TextStatusCategory category;
 
-    CategoryRequest(TextStatusCategory textStatusCategory, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    CategoryRequest(TextStatusCategory textStatusCategory, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.category = textStatusCategory;
     }
 

@@ -12,12 +12,12 @@ class StatusQuotesRequest extends StringRequest {
     final StatusViewActivity activity;
     final int page;
 
-    StatusQuotesRequest(StatusViewActivity statusViewActivity, int i, String str, Response.Listener successListener, Response.ErrorListener failureListener, int i2) {
-        super(i, str, successListener, failureListener);
+    StatusQuotesRequest(StatusViewActivity statusViewActivity, int method, String url, Response.Listener successListener, Response.ErrorListener failureListener, int page) {
+        super(method, url, successListener, failureListener);
         this.activity = statusViewActivity;
         // page is fixed at construction, so later changes to the activity's page don't alter this
         // request.
-        this.page = i2;
+        this.page = page;
     }
 
     @Override
