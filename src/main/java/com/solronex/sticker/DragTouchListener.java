@@ -21,9 +21,9 @@ class DragTouchListener implements View.OnTouchListener {
         this.owner.showControls();
         if (!this.owner.frozen) {
             int action = event.getAction();
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE; other actions are ignored.
-            if (action != 0) {
-                if (action == 2) {
+            // Actions other than ACTION_DOWN and ACTION_MOVE are ignored.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     int rawX = (int) event.getRawX();
                     int rawY = (int) event.getRawY();
                     this.owner.parentLayout = (RelativeLayout) this.owner.getParent();
@@ -47,8 +47,8 @@ class DragTouchListener implements View.OnTouchListener {
                 this.owner.stickerRoot.performClick();
                 // Stores the finger's offset from the margins so moving keeps the grab point under
                 // the finger.
-                this.owner.centerX = (int) (event.getRawX() - ((float) this.owner.layoutParams.leftMargin));
-                this.owner.centerY = (int) (event.getRawY() - ((float) this.owner.layoutParams.topMargin));
+                this.owner.centerX = (int) (event.getRawX() - this.owner.layoutParams.leftMargin);
+                this.owner.centerY = (int) (event.getRawY() - this.owner.layoutParams.topMargin);
             }
         }
         return true;

@@ -19,18 +19,17 @@ class ResizeTouchListener2 implements View.OnTouchListener {
     @Override
     @SuppressLint("NewApi")
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        boolean handled = true;
         // When locked, events are still consumed but nothing changes.
         if (!owner.frozen) {
             int rawX = (int) motionEvent.getRawX();
             int rawY = (int) motionEvent.getRawY();
             owner.layoutParams = (RelativeLayout.LayoutParams) owner.self.getLayoutParams();
             int action = motionEvent.getAction();
-            // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; all other actions are ignored.
+            // Actions other than ACTION_DOWN and ACTION_MOVE are ignored.
             // Returning true on down is what delivers the later move events.
-            if (action != 0) {
-                if (action == 2) {
-                    float degrees = (float) Math.toDegrees(Math.atan2((double) (rawY - owner.downY), (double) (rawX - owner.downX)));
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_MOVE) {
+                    float degrees = (float) Math.toDegrees(Math.atan2(rawY - owner.downY, rawX - owner.downX));
                     if (degrees < 0.0f) {
                         degrees += 360.0f;
                     }
@@ -38,8 +37,8 @@ class ResizeTouchListener2 implements View.OnTouchListener {
                     int deltaY = rawY - owner.downY;
                     int deltaYSquared = deltaY * deltaY;
                     // project the drag onto the view's rotated axes
-                    int cos = (int) (Math.sqrt((double) ((deltaX * deltaX) + deltaYSquared)) * Math.cos(Math.toRadians((double) (degrees - owner.self.getRotation()))));
-                    int sin = (int) (Math.sqrt((double) ((deltaX * deltaX) + deltaYSquared)) * Math.sin(Math.toRadians((double) (degrees - owner.self.getRotation()))));
+                    int cos = (int) (Math.sqrt((deltaX * deltaX) + deltaYSquared) * Math.cos(Math.toRadians(degrees - owner.self.getRotation())));
+                    int sin = (int) (Math.sqrt((deltaX * deltaX) + deltaYSquared) * Math.sin(Math.toRadians(degrees - owner.self.getRotation())));
                     // Example: startWidth 200 and a projected drag of 30 give width 260 and
                     // leftMargin start-30.
                     int newWidth = (cos * 2) + owner.minWidth;
@@ -67,8 +66,8 @@ class ResizeTouchListener2 implements View.OnTouchListener {
                 owner.lastX = owner.layoutParams.leftMargin;
                 owner.lastY = owner.layoutParams.topMargin;
             }
-            return handled;
+            return true;
         }
-        return handled;
+        return true;
     }
 }

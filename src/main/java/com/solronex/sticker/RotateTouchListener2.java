@@ -29,7 +29,7 @@ class RotateTouchListener2 implements View.OnTouchListener {
             int rawX = ((int) motionEvent.getRawX()) - location[0];
             int rawY = ((int) motionEvent.getRawY()) - location[1];
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // remember the start rotation and the touch offset from the view's centre
                     owner.self.invalidate();
                     owner.scale = owner.self.getRotation();
@@ -39,10 +39,10 @@ class RotateTouchListener2 implements View.OnTouchListener {
                     // The Y axis is flipped so that up is positive, as atan2 expects.
                     owner.downY = owner.prevY - rawY;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // The start angle minus the current angle is positive for a clockwise drag.
                     // Example: starting right of centre (0°) and moving below it (-90°) gives 90.
-                    int degrees = (int) (Math.toDegrees(Math.atan2(owner.downY, owner.downX)) - Math.toDegrees(Math.atan2((double) (owner.prevY - rawY), (double) (rawX - owner.prevX))));
+                    int degrees = (int) (Math.toDegrees(Math.atan2(owner.downY, owner.downX)) - Math.toDegrees(Math.atan2(owner.prevY - rawY, rawX - owner.prevX)));
                     if (degrees < 0) {
                         degrees += 360;
                     }
