@@ -72,8 +72,8 @@ public class ClipartTextView extends RelativeLayout {
         textView.setTag(0);
 
         this.setOnTouchListener(new StickerTouchListener(this));
-        scaleButton.setOnTouchListener(new ResizeTouchListener2(this));
-        rotateButton.setOnTouchListener(new RotateTouchListener2(this));
+        scaleButton.setOnTouchListener(new TextResizeTouchListener(this));
+        rotateButton.setOnTouchListener(new TextRotateTouchListener(this));
         deleteButton.setOnClickListener(new DeleteClickListener(this));
     }
 

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
  * Resizes the layout from a drag. The margin moves by the same amount that is added on each side,
  * so the view grows about its centre.
  */
-class ResizeTouchListener2 implements View.OnTouchListener {
+class TextResizeTouchListener implements View.OnTouchListener {
     final ClipartTextView owner;
 
-    ResizeTouchListener2(ClipartTextView clipartTextView) {
+    TextResizeTouchListener(ClipartTextView clipartTextView) {
         owner = clipartTextView;
     }
 

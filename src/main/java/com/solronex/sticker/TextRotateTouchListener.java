@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
  * Rotates the layout by the change in angle of the finger around the view's centre, relative to
  * where the drag started.
  */
-class RotateTouchListener2 implements View.OnTouchListener {
+class TextRotateTouchListener implements View.OnTouchListener {
     final ClipartTextView owner;
 
-    RotateTouchListener2(ClipartTextView clipartTextView) {
+    TextRotateTouchListener(ClipartTextView clipartTextView) {
         owner = clipartTextView;
     }
 
