@@ -1032,7 +1032,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     sticker.setId(nextStickerId++);
                     selectedStickerId = sticker.getId();
                     sticker.setImagePath(compressStatus);
-                    sticker.setOnClickListener(new HomeCategoryClickListener(this));
+                    sticker.setOnClickListener(new HomeMyStickerClickListener(this));
 
                 }
             }
@@ -1438,8 +1438,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         setupBackgrounds();
         setupColorPicker();
         setupFonts();
-        stickerCanvas.setOnClickListener(new HomeRefreshClickListener2(this));
-        mainClickLayout.setOnClickListener(new HomeTabClickListener2(this));
+        stickerCanvas.setOnClickListener(new HomeCanvasClickListener(this));
+        mainClickLayout.setOnClickListener(new HomeMainLayoutClickListener(this));
         hideAllPanels();
         AdsManager.showInterstitial(this, false);
         loadAds(((TextView) findViewById(R.id.txtMessageAds)), (AdView) findViewById(R.id.adView), this);
@@ -1603,7 +1603,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                 // The sticker keeps the original gallery path. The rotated copy written in
                 // doInBackground is not referenced.
                 sticker.setImagePath(imagePath);
-                sticker.setOnClickListener(new HomeCategoryClickListener2(this));
+                sticker.setOnClickListener(new HomePhotoClickListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-class HomeTabClickListener2 implements View.OnClickListener {
+class HomeMainLayoutClickListener implements View.OnClickListener {
     final Home home;
 
-    HomeTabClickListener2(Home home) {
+    HomeMainLayoutClickListener(Home home) {
         this.home = home;
     }
 

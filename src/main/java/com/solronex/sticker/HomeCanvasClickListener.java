@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-class HomeRefreshClickListener2 implements View.OnClickListener {
+class HomeCanvasClickListener implements View.OnClickListener {
     final Home home;
 
-    HomeRefreshClickListener2(Home home) {
+    HomeCanvasClickListener(Home home) {
         this.home = home;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Like a tab click, but it hides each panel by hand instead of calling hideAllPanels.
  */
-class HomeCategoryClickListener implements View.OnClickListener {
+class HomeMyStickerClickListener implements View.OnClickListener {
 
     final Home home;
 
-    HomeCategoryClickListener(Home home) {
+    HomeMyStickerClickListener(Home home) {
         this.home = home;
     }
 
