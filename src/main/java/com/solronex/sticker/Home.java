@@ -855,7 +855,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
      * Expects a colour string such as "#E74C3C", as produced by ColorAdapter. Only a selected text
      * sticker changes.
      */
-    void setTextColour2(String color) {
+    void setStickerTextColour(String color) {
         for (int i = 0; i < stickerCanvas.getChildCount(); i++) {
             boolean sticker = stickerCanvas.getChildAt(i) instanceof StickerView;
             boolean text = stickerCanvas.getChildAt(i) instanceof ClipartTextView;
@@ -1692,7 +1692,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         public void onBindViewHolder(@NonNull BackgroundAdapter.BackgroundHolder holder, final int position) {
             Drawable image = ContextCompat.getDrawable(context, backgrounds.get(position));
             holder.image.setImageDrawable(image);
-            holder.image.setOnClickListener(new HomeColorClickListener(this, position));
+            holder.image.setOnClickListener(new HomeBackgroundClickListener(this, position));
             if (selectedPosition == position) {
                 holder.border.setBackground(ContextCompat.getDrawable(context, R.drawable.style_round_border_selected));
             } else {
@@ -1700,7 +1700,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             }
             // Every row bind sets the remove button's listener again, all bound to this one
             // adapter. The last bind wins, with the same effect.
-            removeButton.setOnClickListener(new HomeColorResetListener(this));
+            removeButton.setOnClickListener(new HomeBackgroundResetListener(this));
         }
 
         @Override
@@ -1795,7 +1795,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             // opaque six-digit string, whatever alpha the list entry had.
             String hexColor = String.format("#%06X", (0xFFFFFF & Color.parseColor(colors.get(position))));
             holder.colorSwatch.setBackgroundColor(Color.parseColor(hexColor));
-            holder.colorSwatch.setOnClickListener(new HomeLabelClickListener(this, hexColor, position));
+            holder.colorSwatch.setOnClickListener(new HomeTextColourClickListener(this, hexColor, position));
             if (selectedPosition == position) {
                 holder.container.setBackgroundResource(R.drawable.my_custom_background);
             } else {

@@ -10,19 +10,19 @@ import androidx.core.content.res.ResourcesCompat;
  */
 class HomeFontClickListener implements View.OnClickListener {
     final int position;
-    final Home.FontAdapter holder;
+    final Home.FontAdapter adapter;
 
-    HomeFontClickListener(Home.FontAdapter holder, int i) {
-        this.holder = holder;
+    HomeFontClickListener(Home.FontAdapter adapter, int i) {
+        this.adapter = adapter;
         this.position = i;
     }
 
     @Override
     public void onClick(View view) {
-        Typeface typeface = ResourcesCompat.getFont(holder.context, holder.fonts.get(position));
-        holder.home.setStickerTypeface(typeface);
+        Typeface typeface = ResourcesCompat.getFont(adapter.context, adapter.fonts.get(position));
+        adapter.home.setStickerTypeface(typeface);
         // Set before refresh, so the list redraws with this selection.
-        holder.selectedPosition = position;
-        holder.notifyDataSetChanged();
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
     }
 }
