@@ -56,7 +56,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -407,7 +406,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     File cropphotos = null;
                     Intent receivedIntent = getIntent();
                     if (!"*/*".equals(receivedIntent.getType())) {
-                        Uri receivedUri = (Uri) receivedIntent.getParcelableExtra(Intent.EXTRA_STREAM);
+                        Uri receivedUri = receivedIntent.getParcelableExtra(Intent.EXTRA_STREAM);
                         if (receivedUri != null) {
                             String myFileFullPath = receivedUri.getPath();
                             try {
@@ -523,11 +522,11 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         txtDivider = findViewById(R.id.txtdivider);
         txtDivider.setVisibility(View.GONE);
         mainClickLayout = findViewById(R.id.RRmainclick);
-        alignLeftButton = (ImageView) findViewById(R.id.img_align_left);
+        alignLeftButton = findViewById(R.id.img_align_left);
         alignLeftButton.setOnClickListener(this);
-        alignCenterButton = (ImageView) findViewById(R.id.img_align_center);
+        alignCenterButton = findViewById(R.id.img_align_center);
         alignCenterButton.setOnClickListener(this);
-        alignRightButton = (ImageView) findViewById(R.id.img_align_right);
+        alignRightButton = findViewById(R.id.img_align_right);
         alignRightButton.setOnClickListener(this);
         freehandCropButton = findViewById(R.id.img_freehand_crop);
         freehandCropButton.setOnClickListener(this);
@@ -857,9 +856,6 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
      */
     void setStickerTextColour(String color) {
         for (int i = 0; i < stickerCanvas.getChildCount(); i++) {
-            boolean sticker = stickerCanvas.getChildAt(i) instanceof StickerView;
-            boolean text = stickerCanvas.getChildAt(i) instanceof ClipartTextView;
-
             if (stickerCanvas.getChildAt(i) instanceof ClipartTextView) {
                 if (stickerCanvas.getChildAt(i).getId() == selectedStickerId) {
                     ((ClipartTextView) stickerCanvas.getChildAt(i)).setTextColour(color);
@@ -1102,8 +1098,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     }
                     if (sticker != null && data != null) {
                         String imgPath = data.getStringExtra("MESSAGE");
-                        File root = new File(imgPath);
-                        File mypath = root;
+                        File mypath = new File(imgPath);
                         FileInputStream in = new FileInputStream(mypath);
                         Bitmap bitmap = BitmapFactory.decodeStream(in);
                         in.close();
@@ -1135,8 +1130,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     }
                     if (sticker != null && data != null) {
                         String imgPath = data.getStringExtra("MESSAGE");
-                        File root = new File(imgPath);
-                        File mypath = root;
+                        File mypath = new File(imgPath);
                         FileInputStream in = new FileInputStream(mypath);
                         Bitmap bitmap = BitmapFactory.decodeStream(in);
                         in.close();
@@ -1161,7 +1155,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             super.onBackPressed();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            LayoutInflater inflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View frameView = inflater.inflate(R.layout.dialog_sticker_back_warning, null);
             FrameLayout frameLayout = frameView.findViewById(R.id.framAdsContainer);
             Button btnClose = frameView.findViewById(R.id.btnExit);
@@ -1174,16 +1168,14 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             // The asset views are assigned to the ad view before it is populated. Without a cached
             // ad the container keeps its inflated content and the dialog still opens.
             if (nativeAd != null) {
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 adView.setIconView(adView.findViewById(R.id.ad_icon));
                 adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-                UnifiedNativeAd nativeAd1 = nativeAd;
-                UnifiedNativeAdView unifiedNativeAdView = adView;
-                populateNativeAd(nativeAd1, unifiedNativeAdView);
+                populateNativeAd(nativeAd, adView);
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
             }
@@ -1375,7 +1367,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     // result comes back under request code 69.
                     Uri sourceUri = Uri.fromFile(new File((sticker3.getImagePath())));
                     File refreshFile = new File((sticker3.getImagePath()));
-                    Boolean successRefresh = refreshFile.renameTo(refreshFile);
+                    refreshFile.renameTo(refreshFile);
                     File file = new File(AppConstants.rootPath + "/temp.png");
                     UCrop.Options options = new UCrop.Options();
                     options.setCompressionFormat(Bitmap.CompressFormat.PNG);
@@ -1413,7 +1405,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Any action containing ACTION_MAIN selects the "START" path. handleIncomingIntent
         // branches on this value, so it must be set before that call further down.
@@ -1442,7 +1434,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         mainClickLayout.setOnClickListener(new HomeMainLayoutClickListener(this));
         hideAllPanels();
         AdsManager.showInterstitial(this, false);
-        loadAds(((TextView) findViewById(R.id.txtMessageAds)), (AdView) findViewById(R.id.adView), this);
+        loadAds(findViewById(R.id.txtMessageAds), findViewById(R.id.adView), this);
         // Runs last, after the canvas, panels and listeners exist, because it may add a sticker
         // and show the image controls.
         handleIncomingIntent();
@@ -1450,7 +1442,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         // this check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
-            toolbar.setSystemUiVisibility(toolbar.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+            toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             setLightStatusBar(mainClickLayout, this);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
@@ -1467,10 +1459,10 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         layers.clear();
         for (int i = 0; i < stickerCanvas.getChildCount(); i++) {
             if (stickerCanvas.getChildAt(i) instanceof StickerView) {
-                layers.add((StickerView) stickerCanvas.getChildAt(i));
+                layers.add(stickerCanvas.getChildAt(i));
             }
             if (stickerCanvas.getChildAt(i) instanceof ClipartTextView) {
-                layers.add((ClipartTextView) stickerCanvas.getChildAt(i));
+                layers.add(stickerCanvas.getChildAt(i));
             }
         }
         Collections.reverse(layers);
