@@ -29,8 +29,8 @@ public class ClipartTextView extends RelativeLayout {
     int prevY = 0;
     RelativeLayout.LayoutParams layoutParams;
 
-    float scale;
-    int minWidth, minHeight;
+    float rotationAngle;
+    int startWidth, startHeight;
     boolean frozen = false;
     public LayoutInflater inflater;
     float scaleFactor = 1.0f;

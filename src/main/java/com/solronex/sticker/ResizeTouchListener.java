@@ -37,12 +37,10 @@ class ResizeTouchListener implements View.OnTouchListener {
                     stickerView.stickerRoot.invalidate();
                     stickerView.centerX = eventX;
                     stickerView.centerY = eventY;
-                    stickerView.startWidth = stickerView.centerX;
-                    stickerView.startHeight = stickerView.centerY;
-                    // touchStartY holds the starting width and touchStartX the starting height.
-                    // The MOVE case depends on this pairing.
-                    stickerView.touchStartY = stickerView.stickerRoot.getWidth();
-                    stickerView.touchStartX = stickerView.stickerRoot.getHeight();
+                    stickerView.touchStartX = stickerView.centerX;
+                    stickerView.touchStartY = stickerView.centerY;
+                    stickerView.startWidth = stickerView.stickerRoot.getWidth();
+                    stickerView.startHeight = stickerView.stickerRoot.getHeight();
                     int[] store = new int[2];
                     stickerView.stickerRoot.getLocationOnScreen(store);
 
@@ -67,20 +65,20 @@ class ResizeTouchListener implements View.OnTouchListener {
                     // the width and lowers leftMargin by 40.
                     x = x * 2;
                     y = y * 2;
-                    int _X = stickerView.touchStartY + x;
-                    int _Y = stickerView.touchStartX + y;
+                    int newWidth = stickerView.startWidth + x;
+                    int newHeight = stickerView.startHeight + y;
                     // Width and height are checked separately. A size of 150 px or less is not
                     // applied, and that margin stays unchanged too.
-                    if (_X > 150) {
-                        stickerView.layoutParams.width = _X;
+                    if (newWidth > 150) {
+                        stickerView.layoutParams.width = newWidth;
                         stickerView.layoutParams.leftMargin = stickerView.lastX - x / 2;
                     }
-                    if (_Y > 150) {
-                        stickerView.layoutParams.height = _Y;
+                    if (newHeight > 150) {
+                        stickerView.layoutParams.height = newHeight;
                         stickerView.layoutParams.topMargin = stickerView.lastY - y / 2;
                     }
 
-                    DebugLog.log("BASE", "Width : " + _X + "Height : " + _Y);
+                    DebugLog.log("BASE", "Width : " + newWidth + "Height : " + newHeight);
 
                     stickerView.stickerRoot.setLayoutParams(stickerView.layoutParams);
                     stickerView.stickerRoot.performLongClick();

@@ -25,8 +25,8 @@ public class StickerView extends RelativeLayout {
     RelativeLayout stickerRoot; // Root layout of the sticker view
 
     // Dimensions and positions
-    int lastX, lastY, touchStartX, touchStartY, dragX, dragY;
-    int startWidth, startHeight;
+    int lastX, lastY, startHeight, startWidth, dragX, dragY;
+    int touchStartX, touchStartY;
     int centerX, centerY;
     float rotationAngle, scale;
 

@@ -41,8 +41,8 @@ class TextResizeTouchListener implements View.OnTouchListener {
                     int sin = (int) (Math.sqrt((deltaX * deltaX) + deltaYSquared) * Math.sin(Math.toRadians(degrees - owner.self.getRotation())));
                     // Example: startWidth 200 and a projected drag of 30 give width 260 and
                     // leftMargin start-30.
-                    int newWidth = (cos * 2) + owner.minWidth;
-                    int newHeight = (sin * 2) + owner.minHeight;
+                    int newWidth = (cos * 2) + owner.startWidth;
+                    int newHeight = (sin * 2) + owner.startHeight;
                     // Each axis changes only when its new size is above 150 pixels, and the two
                     // axes are checked separately.
                     if (newWidth > 150) {
@@ -60,8 +60,8 @@ class TextResizeTouchListener implements View.OnTouchListener {
                 owner.self.invalidate();
                 owner.downX = rawX;
                 owner.downY = rawY;
-                owner.minWidth = owner.self.getWidth();
-                owner.minHeight = owner.self.getHeight();
+                owner.startWidth = owner.self.getWidth();
+                owner.startHeight = owner.self.getHeight();
                 owner.self.getLocationOnScreen(new int[2]);
                 owner.lastX = owner.layoutParams.leftMargin;
                 owner.lastY = owner.layoutParams.topMargin;

@@ -32,7 +32,7 @@ class TextRotateTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_DOWN:
                     // remember the start rotation and the touch offset from the view's centre
                     owner.self.invalidate();
-                    owner.scale = owner.self.getRotation();
+                    owner.rotationAngle = owner.self.getRotation();
                     owner.prevX = owner.layoutParams.leftMargin + (owner.getWidth() / 2);
                     owner.prevY = owner.layoutParams.topMargin + (owner.getHeight() / 2);
                     owner.downX = rawX - owner.prevX;
@@ -48,7 +48,7 @@ class TextRotateTouchListener implements View.OnTouchListener {
                     }
                     // The sum is wrapped into the range 0–360. The int cast above drops fractional
                     // degrees.
-                    owner.self.setRotation((owner.scale + degrees) % 360.0f);
+                    owner.self.setRotation((owner.rotationAngle + degrees) % 360.0f);
                     break;
             }
             return true;
