@@ -57,9 +57,9 @@ public class ClipartTextView extends RelativeLayout {
         // findViewById on this finds them.
         inflater.inflate(R.layout.clipart_text, this, true);
 
-        deleteButton = (ImageButton) findViewById(R.id.del);
-        rotateButton = (ImageButton) findViewById(R.id.rotate);
-        scaleButton = (ImageButton) findViewById(R.id.sacle);
+        deleteButton = findViewById(R.id.del);
+        rotateButton = findViewById(R.id.rotate);
+        scaleButton = findViewById(R.id.sacle);
         imageView = findViewById(R.id.image);
 
         layoutParams = new RelativeLayout.LayoutParams(300, 350);
@@ -67,7 +67,7 @@ public class ClipartTextView extends RelativeLayout {
         self.setLayoutParams(layoutParams);
 
 
-        textView = (TextView) findViewById(R.id.clipart);
+        textView = findViewById(R.id.clipart);
         textView.setTextSize(18);
         textView.setTag(0);
 

@@ -24,9 +24,7 @@ class HomeStickerAddListener implements View.OnClickListener {
         stickerView.setImageView(icon);
         item.home.stickerCanvas.addView(stickerView);
         // Each sticker takes the current counter and advances it, so ids stay distinct.
-        int i = item.home.nextStickerId;
-        item.home.nextStickerId++;
-        stickerView.setId(i);
+        stickerView.setId(item.home.nextStickerId++);
         item.selectedPosition = position;
         item.notifyDataSetChanged();
         // Attached after setId, because the touch listener selects by view id.
