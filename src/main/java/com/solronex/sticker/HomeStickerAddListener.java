@@ -9,25 +9,25 @@ import android.view.View;
 class HomeStickerAddListener implements View.OnClickListener {
     final int position;
     final Drawable icon;
-    final Home.EmojiAdapter item;
+    final Home.EmojiAdapter adapter;
 
     HomeStickerAddListener(Home.EmojiAdapter emojiAdapter, Drawable drawable, int i) {
-        this.item = emojiAdapter;
+        this.adapter = emojiAdapter;
         this.icon = drawable;
         this.position = i;
     }
 
     @Override
     public void onClick(View view) {
-        item.home.refreshStickers();
-        StickerView stickerView = new StickerView(item.home);
+        adapter.home.refreshStickers();
+        StickerView stickerView = new StickerView(adapter.home);
         stickerView.setImageView(icon);
-        item.home.stickerCanvas.addView(stickerView);
+        adapter.home.stickerCanvas.addView(stickerView);
         // Each sticker takes the current counter and advances it, so ids stay distinct.
-        stickerView.setId(item.home.nextStickerId++);
-        item.selectedPosition = position;
-        item.notifyDataSetChanged();
+        stickerView.setId(adapter.home.nextStickerId++);
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
         // Attached after setId, because the touch listener selects by view id.
-        stickerView.setOnClickListener(new HomeStickerTouchListener(this));
+        stickerView.setOnClickListener(new HomeEmojiStickerClickListener(this));
     }
 }
