@@ -205,7 +205,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		final Handler handler = new Handler();
 		// The work is posted 100 ms later rather than run inline, so the progress bar is shown
 		// first. Touches stay blocked until the flag is cleared.
-		handler.postDelayed(new BGRemoveRefreshTask(this), 100);
+		handler.postDelayed(new BGRemoveFillTask(this), 100);
 	}
 
 	private class SaveTask extends AsyncTask<String, Void, Boolean> {
@@ -1145,13 +1145,13 @@ public class BGRemoveActivity extends AppCompatActivity {
 		this.widthSeekBar.setMax(150);
 		// Progress is brushSize minus 20, so the initial brush of 70 shows as 50.
 		this.widthSeekBar.setProgress((int)(brushSize-20));
-		this.widthSeekBar.setOnSeekBarChangeListener(new BGRemoveBrightnessListener(this));
+		this.widthSeekBar.setOnSeekBarChangeListener(new BGRemoveBrushSizeListener(this));
 		offsetSeekBar.setMax(350);
 		offsetSeekBar.setProgress(offsetY);
-		offsetSeekBar.setOnSeekBarChangeListener(new BGRemoveSizeListener(this));
+		offsetSeekBar.setOnSeekBarChangeListener(new BGRemoveOffsetListener(this));
 		this.thresholdSeekBar.setMax(50);
 		this.thresholdSeekBar.setProgress(25);
-		this.thresholdSeekBar.setOnSeekBarChangeListener(new BGRemoveSeekListener(this));
+		this.thresholdSeekBar.setOnSeekBarChangeListener(new BGRemoveThresholdListener(this));
 
 		AdsManager.showInterstitial(this, false);
 		setupAds((TextView)findViewById(R.id.txtMessageAds),(AdView)findViewById(R.id.adView),this);
@@ -1370,10 +1370,10 @@ public class BGRemoveActivity extends AppCompatActivity {
 
 	public void bindClickListeners()
 	{
-		fitButton.setOnClickListener(new BGRemoveLeftClickListener(this));
-		resetBtn.setOnClickListener(new BGRemoveRightClickListener(this));
-		this.undoBtn.setOnClickListener(new BGRemoveCropClickListener(this));
-		this.redoBtn.setOnClickListener(new BGRemoveRetryClickListener(this));
+		fitButton.setOnClickListener(new BGRemoveFitClickListener(this));
+		resetBtn.setOnClickListener(new BGRemoveResetClickListener(this));
+		this.undoBtn.setOnClickListener(new BGRemoveUndoClickListener(this));
+		this.redoBtn.setOnClickListener(new BGRemoveRedoClickListener(this));
 		this.shareBtn.setOnClickListener(new BGRemoveSaveClickListener(this));
 	}
 

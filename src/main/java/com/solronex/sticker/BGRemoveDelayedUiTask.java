@@ -6,10 +6,10 @@ import android.view.View;
  * Posted 100 ms after a fill to give back the progress, seek bar and touch controls.
  */
 class BGRemoveDelayedUiTask implements Runnable {
-    final BGRemoveRefreshTask owner;
+    final BGRemoveFillTask owner;
 
-    BGRemoveDelayedUiTask(BGRemoveRefreshTask bGRemoveRefreshTask) {
-        this.owner = bGRemoveRefreshTask;
+    BGRemoveDelayedUiTask(BGRemoveFillTask fillTask) {
+        this.owner = fillTask;
     }
 
     @Override

@@ -185,8 +185,8 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
         View dialogView = inflater.inflate(R.layout.dialog_sticker_back_warning, null);
 
         FrameLayout fram_ads = dialogView.findViewById(R.id.framAdsContainer);
-        Button btnExit = dialogView.findViewById(R.id.btnExit);
-        Button btnSpecial = dialogView.findViewById(R.id.btnSpicalClick);
+        Button btnStay = dialogView.findViewById(R.id.btnExit);
+        Button btnLeave = dialogView.findViewById(R.id.btnSpicalClick);
 
         builder.setView(dialogView);
         dialog = builder.create();
@@ -210,8 +210,8 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
             fram_ads.addView(adView);
         }
 
-        btnSpecial.setOnClickListener(new ImageStickerDismissListener(this, nativeAd));
-        btnExit.setOnClickListener(new AdDismissListener(this, nativeAd));
+        btnLeave.setOnClickListener(new ImageStickerLeaveListener(this, nativeAd));
+        btnStay.setOnClickListener(new ImageStickerStayListener(this, nativeAd));
 
         dialog.setOnCancelListener(new ImageStickerCancelListener(this, nativeAd));
 

@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-class BGRemoveRightClickListener implements View.OnClickListener {
+class BGRemoveResetClickListener implements View.OnClickListener {
     final BGRemoveActivity activity;
 
-    BGRemoveRightClickListener(BGRemoveActivity bGRemoveActivity) {
+    BGRemoveResetClickListener(BGRemoveActivity bGRemoveActivity) {
         this.activity = bGRemoveActivity;
     }
 

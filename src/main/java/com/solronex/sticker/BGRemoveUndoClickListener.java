@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-class BGRemoveCropClickListener implements View.OnClickListener {
+class BGRemoveUndoClickListener implements View.OnClickListener {
     final BGRemoveActivity activity;
 
-    BGRemoveCropClickListener(BGRemoveActivity bGRemoveActivity) {
+    BGRemoveUndoClickListener(BGRemoveActivity bGRemoveActivity) {
         this.activity = bGRemoveActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * onNativeAdUsed runs only when a native ad was passed in. The activity's dialog is dismissed either
  * way, so it must be set.
  */
-class AdDismissListener implements View.OnClickListener {
+class ImageStickerStayListener implements View.OnClickListener {
     final ImageStickerActivity activity;
     final com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
-    AdDismissListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    ImageStickerStayListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         this.activity = activity;
         this.nativeAd = nativeAd;
     }

@@ -6,10 +6,10 @@ import android.os.Handler;
 /**
  * Fills from the last tap, records the result in history, then schedules the UI restore.
  */
-class BGRemoveRefreshTask implements Runnable {
+class BGRemoveFillTask implements Runnable {
     final BGRemoveActivity activity;
 
-    BGRemoveRefreshTask(BGRemoveActivity activity) {
+    BGRemoveFillTask(BGRemoveActivity activity) {
         this.activity = activity;
     }
 

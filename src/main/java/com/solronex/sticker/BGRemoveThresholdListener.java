@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 /**
  * Threshold seek bar that applies only when the drag ends, not while moving.
  */
-class BGRemoveSeekListener implements SeekBar.OnSeekBarChangeListener {
+class BGRemoveThresholdListener implements SeekBar.OnSeekBarChangeListener {
     final BGRemoveActivity activity;
 
-    BGRemoveSeekListener(BGRemoveActivity activity) {
+    BGRemoveThresholdListener(BGRemoveActivity activity) {
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ class BGRemoveSeekListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             }
             if (activity.toolMode == 4) {
-                // Makes the refresh task revert the earlier fill before filling again.
+                // Makes the fill task revert the earlier fill before filling again.
                 activity.pendingTap = true;
                 activity.beginProcessing();
             } else if (activity.toolMode == 3) {

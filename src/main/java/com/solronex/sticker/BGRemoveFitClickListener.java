@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-class BGRemoveLeftClickListener implements View.OnClickListener {
+class BGRemoveFitClickListener implements View.OnClickListener {
     final BGRemoveActivity activity;
 
-    BGRemoveLeftClickListener(BGRemoveActivity bGRemoveActivity) {
+    BGRemoveFitClickListener(BGRemoveActivity bGRemoveActivity) {
         this.activity = bGRemoveActivity;
     }
 

@@ -2,20 +2,20 @@ package com.solronex.sticker;
 
 import android.widget.SeekBar;
 
-class BGRemoveBrightnessListener implements SeekBar.OnSeekBarChangeListener {
+class BGRemoveOffsetListener implements SeekBar.OnSeekBarChangeListener {
     final BGRemoveActivity activity;
 
-    BGRemoveBrightnessListener(BGRemoveActivity activity) {
+    BGRemoveOffsetListener(BGRemoveActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * brushSize is progress plus 20, so progress 0 gives 20 and progress 30 gives 50.
+     * Progress is stored unchanged as offsetY, then applied by syncBrushOffset.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        activity.brushSize = i + 20.0f;
-        activity.syncBrushSize();
+        activity.offsetY = i;
+        activity.syncBrushOffset();
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.solronex.sticker;
 
 import android.view.View;
 
-class BGRemoveRetryClickListener implements View.OnClickListener {
+class BGRemoveRedoClickListener implements View.OnClickListener {
     final BGRemoveActivity activity;
 
-    BGRemoveRetryClickListener(BGRemoveActivity activity) {
+    BGRemoveRedoClickListener(BGRemoveActivity activity) {
         this.activity = activity;
     }
 

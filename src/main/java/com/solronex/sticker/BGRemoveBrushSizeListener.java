@@ -2,20 +2,20 @@ package com.solronex.sticker;
 
 import android.widget.SeekBar;
 
-class BGRemoveSizeListener implements SeekBar.OnSeekBarChangeListener {
+class BGRemoveBrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     final BGRemoveActivity activity;
 
-    BGRemoveSizeListener(BGRemoveActivity activity) {
+    BGRemoveBrushSizeListener(BGRemoveActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Progress is stored unchanged as offsetY, then applied by syncBrushOffset.
+     * brushSize is progress plus 20, so progress 0 gives 20 and progress 30 gives 50.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        activity.offsetY = i;
-        activity.syncBrushOffset();
+        activity.brushSize = i + 20.0f;
+        activity.syncBrushSize();
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.solronex.sticker.helpers.AdsManager;
 
-class ImageStickerDismissListener implements View.OnClickListener {
+class ImageStickerLeaveListener implements View.OnClickListener {
 
     final ImageStickerActivity activity;
     final com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
 
-    ImageStickerDismissListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    ImageStickerLeaveListener(ImageStickerActivity activity, com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         this.activity = activity;
         this.nativeAd = nativeAd;
     }
