@@ -241,7 +241,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		Bitmap copy = editBitmap.copy(editBitmap.getConfig(), true);
 		Canvas canvas = new Canvas(copy);
 		canvas.drawBitmap(editBitmap, 0, 0, null);
-		this.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		this.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
 		this.canvas.drawPath(this.currentPath, paint);
@@ -299,7 +299,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 			Canvas canvas1 = new Canvas(mask);
 
 			Paint paint = new Paint();
-			paint.setColor(Color.argb(255, 255, 255, 255));
+			paint.setColor(Color.WHITE);
 
 			Rect rect1 = new Rect(0, 0, editBitmap.getWidth(), editBitmap.getHeight());
 			Rect rect2 = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
@@ -701,7 +701,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 
 	public void redrawHistory(boolean forExport)
 	{
-		canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		canvas.drawBitmap(originalBitmap, 0, 0, null);
 
 		int n = pathHistory.size();
@@ -752,7 +752,7 @@ public class BGRemoveActivity extends AppCompatActivity {
                  Canvas canvas1 = new Canvas(copy);
                  canvas1.drawBitmap(editBitmap, 0, 0, null);
                  Canvas canvas2 = new Canvas(editBitmap);
-                 canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+                 canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                  Paint paint1 = new Paint();
                  canvas2.drawPath(this.pathHistory.get(i), paint1);
                  paint1.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -937,7 +937,7 @@ public class BGRemoveActivity extends AppCompatActivity {
                     Canvas canvas1 = new Canvas(copy);
                     canvas1.drawBitmap(originalBitmap, 0, 0, null);
                     Canvas canvas2 = new Canvas(originalBitmap);
-                    canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+                    canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     Paint paint1 = new Paint();
                     paint1.setAntiAlias(true);
                     canvas2.drawPath(this.pathHistory.get(i), paint1);
@@ -1052,7 +1052,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if(resultCode!=0){
+		if(resultCode!=RESULT_CANCELED){
 
 			if(requestCode==2 && resultCode==RESULT_OK)
 			{

@@ -1,6 +1,7 @@
 package com.solronex.sticker;
 
 import android.view.View;
+import android.view.WindowManager;
 
 /**
  * Posted 100 ms after a fill to give back the progress, seek bar and touch controls.
@@ -20,7 +21,7 @@ class BGRemoveDelayedUiTask implements Runnable {
             owner.activity.thresholdContainer.setVisibility(View.VISIBLE);
         }
         owner.activity.thresholdSeekBar.setEnabled(true);
-        // 16 = FLAG_NOT_TOUCHABLE: accept touches again
-        owner.activity.getWindow().clearFlags(16);
+        // accept touches again
+        owner.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

@@ -22,7 +22,7 @@ class BGRemoveTouchListener implements View.OnTouchListener {
         if (!activity.isPanning && (motionEvent.getPointerCount() == 1 || activity.hasMovedEnough)) {
             // ACTION_DOWN (0) resets per-gesture state; the image view also gets it in case a
             // pinch follows.
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 activity.hasStroke = false;
                 activity.imageView.onTouchEvent(motionEvent);
                 activity.busyState = 1;
@@ -35,7 +35,7 @@ class BGRemoveTouchListener implements View.OnTouchListener {
                     activity.brushView.startTouch(motionEvent.getX(), motionEvent.getY());
                 }
                 activity.setBrushPosition(motionEvent.getX(), motionEvent.getY());
-            } else if (action == 2 && activity.busyState == 1) {
+            } else if (action == MotionEvent.ACTION_MOVE && activity.busyState == 1) {
                 // ACTION_MOVE (2) is handled only while busyState is 1, which a DOWN handled above
                 // sets.
                 activity.anchorX = motionEvent.getX();
@@ -51,7 +51,7 @@ class BGRemoveTouchListener implements View.OnTouchListener {
                         activity.drawStroke();
                     }
                 }
-            } else if (action == 1 || action == 6) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 // ACTION_UP (1) or ACTION_POINTER_UP (6) commits the gesture according to the tool
                 // mode.
                 if (activity.busyState == 1) {
@@ -101,7 +101,7 @@ class BGRemoveTouchListener implements View.OnTouchListener {
             activity.busyState = 5;
         }
         // Any up event ends the gesture, whichever branch ran.
-        if (action == 1 || action == 6) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
             activity.busyState = 0;
         }
         // Always consumed, so the rest of the gesture keeps arriving here.

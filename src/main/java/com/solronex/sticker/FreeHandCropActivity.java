@@ -1,9 +1,11 @@
 package com.solronex.sticker;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +20,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -62,13 +65,12 @@ public class FreeHandCropActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, giving dark icons on the white (-1) status bar; API
-     * 23 and up only.
+     * SYSTEM_UI_FLAG_LIGHT_STATUS_BAR gives dark icons on the white status bar; API 23 and up only.
      */
     public static void applyLightStatusBar(View view, Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            view.setSystemUiVisibility(view.getSystemUiVisibility() | 8192);
-            activity.getWindow().setStatusBarColor(-1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().setStatusBarColor(Color.WHITE);
         }
     }
 
@@ -124,36 +126,36 @@ public class FreeHandCropActivity extends AppCompatActivity implements View.OnCl
         // lightBackground true switches to the dark card and turns image move on; false does the
         // reverse.
         if (this.lightBackground) {
-            this.moveCard.setBackgroundColor(Color.parseColor("#000000"));
-            this.moveLabel.setTextColor(Color.parseColor("#FFFFFF"));
+            this.moveCard.setBackgroundColor(Color.BLACK);
+            this.moveLabel.setTextColor(Color.WHITE);
             this.moveIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
             this.cropView.setImageMove(true);
             this.lightBackground = false;
             return;
         }
-        this.moveCard.setBackgroundColor(Color.parseColor("#FFFFFF"));
-        this.moveLabel.setTextColor(Color.parseColor("#000000"));
+        this.moveCard.setBackgroundColor(Color.WHITE);
+        this.moveLabel.setTextColor(Color.BLACK);
         this.moveIcon.setColorFilter(ContextCompat.getColor(this, R.color.colorblack), PorterDuff.Mode.SRC_IN);
         this.cropView.setImageMove(false);
         this.lightBackground = true;
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Request code 0 is the gallery pick; -1 is RESULT_OK.
-        if (i == 0 && i2 == -1 && intent != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request code 0 is the gallery pick.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && intent != null) {
             Uri data = intent.getData();
             // The path is read from the _data column and kept in imagePath, when the provider has
             // one; the picture itself is read by its Uri below.
-            String[] strArr = {"_data"};
-            Cursor query = getContentResolver().query(data, strArr, null, null, null);
-            if (query != null) {
-                int column = query.getColumnIndex(strArr[0]);
-                if (column >= 0 && query.moveToFirst()) {
-                    this.imagePath = query.getString(column);
+            String[] projection = {MediaStore.Images.Media.DATA};
+            Cursor cursor = getContentResolver().query(data, projection, null, null, null);
+            if (cursor != null) {
+                int column = cursor.getColumnIndex(projection[0]);
+                if (column >= 0 && cursor.moveToFirst()) {
+                    this.imagePath = cursor.getString(column);
                 }
-                query.close();
+                cursor.close();
             }
             try {
                 this.bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
@@ -187,11 +189,11 @@ public class FreeHandCropActivity extends AppCompatActivity implements View.OnCl
                 return;
             case R.id.cardGallery:
                 // Request code 3; this tap only asks for permission and does not open the picker.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                     return;
                 } else {
-                    startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
                     return;
                 }
             case R.id.cardMove:
@@ -249,16 +251,15 @@ public class FreeHandCropActivity extends AppCompatActivity implements View.OnCl
         loadAd((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
         try {
             this.cropView.setBitmap(this.bitmap);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
-                // 16 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, added on API 26.
-                toolbar.setSystemUiVisibility(16);
+                // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR was added on API 26.
+                toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
                 applyLightStatusBar(this.cropView, this);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
-                // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, required before
-                // setStatusBarColor takes effect.
-                window.addFlags(Integer.MIN_VALUE);
+                // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is required before setStatusBarColor takes effect.
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
             }
         } catch (RuntimeException unused) {

@@ -1,5 +1,6 @@
 package com.solronex.sticker;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -76,7 +77,7 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
     public static void setLightStatusBar(View view, Activity activity) {
         // The light status bar flag needs API 23, so older devices are left unchanged. The flag is
         // ORed in so the view's other UI flags are kept.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             activity.getWindow().setStatusBarColor(Color.WHITE);
         }
@@ -224,14 +225,14 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
         // A black card means moving is on, and a white card means it is off. darkMode true marks
         // the off state, so the first call from onCreate leaves moving off.
         if (darkMode) {
-            moveCard.setBackgroundColor(Color.parseColor("#000000"));
-            moveText.setTextColor(Color.parseColor("#FFFFFF"));
+            moveCard.setBackgroundColor(Color.BLACK);
+            moveText.setTextColor(Color.WHITE);
             moveImage.setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
             stickerView.setImageMove(true);
             darkMode = false;
         } else {
-            moveCard.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            moveText.setTextColor(Color.parseColor("#000000"));
+            moveCard.setBackgroundColor(Color.WHITE);
+            moveText.setTextColor(Color.BLACK);
             moveImage.setColorFilter(ContextCompat.getColor(this, R.color.colorblack), PorterDuff.Mode.SRC_IN);
             stickerView.setImageMove(false);
             darkMode = true;
@@ -303,10 +304,10 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
             case R.id.cardGallery:
                 // The picker opens only when storage permission is already granted. Otherwise
                 // request code 3 is sent and this tap ends there.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this,
-                            new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                 } else {
                     // Request code 0 must match the check in onActivityResult.
                     startActivityForResult(new Intent(Intent.ACTION_PICK,

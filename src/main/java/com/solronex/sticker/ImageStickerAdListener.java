@@ -1,5 +1,6 @@
 package com.solronex.sticker;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -33,8 +34,8 @@ class ImageStickerAdListener extends com.google.android.gms.ads.AdListener {
 
     @Override
     public void onAdLoaded() {
-        this.label.setVisibility(8);
-        this.adView.setVisibility(0);
+        this.label.setVisibility(View.GONE);
+        this.adView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solronex.sticker;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 class ShapeBlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -19,7 +20,7 @@ class ShapeBlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        this.activity.blurView.setVisibility(0);
+        this.activity.blurView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -28,7 +29,7 @@ class ShapeBlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.activity.blurView.setVisibility(4);
+        this.activity.blurView.setVisibility(View.INVISIBLE);
         this.activity.new BlurTask().execute(new String[0]);
     }
 }

@@ -19,21 +19,19 @@ class ImageTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int fingers = motionEvent.getPointerCount();
-        TouchImageView scaledView = imageView;
-        scaledView.scaleDetector.onTouchEvent(motionEvent);
+        imageView.scaleDetector.onTouchEvent(motionEvent);
         imageView.scrollDetector.onTouchEvent(motionEvent);
         PointF currentPoint = new PointF(motionEvent.getX(), motionEvent.getY());
         if (fingers == 1) {
             if (imageView.touchPoint != null) {
                 imageView.focusPoint.x += currentPoint.x - imageView.touchPoint.x;
-                TouchImageView movedView = imageView;
-                movedView.focusPoint.y += currentPoint.y - imageView.touchPoint.y;
+                imageView.focusPoint.y += currentPoint.y - imageView.touchPoint.y;
             }
             imageView.touchPoint = new PointF(currentPoint.x, currentPoint.y);
         } else {
             imageView.touchPoint = null;
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             imageView.touchPoint = null;
         }
         imageView.invalidate();

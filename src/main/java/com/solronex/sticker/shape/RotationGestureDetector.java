@@ -43,10 +43,8 @@ public class RotationGestureDetector extends TwoFingerGestureDetector {
     }
 
     protected void onStartEvent(int actionCode, MotionEvent event) {
-        // Action codes are MotionEvent constants: 2 ACTION_MOVE, 3 ACTION_CANCEL, 5
-        // ACTION_POINTER_DOWN, 6 ACTION_POINTER_UP.
-        if (actionCode != 2) {
-            if (actionCode == 5) {
+        if (actionCode != MotionEvent.ACTION_MOVE) {
+            if (actionCode == MotionEvent.ACTION_POINTER_DOWN) {
                 reset();
                 // previousEvent must be set before storeEvent, which reads both pointers from it.
                 this.previousEvent = MotionEvent.obtain(event);
@@ -69,7 +67,7 @@ public class RotationGestureDetector extends TwoFingerGestureDetector {
 
     protected void onActiveEvent(int actionCode, MotionEvent event) {
         switch (actionCode) {
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 storeEvent(event);
                 // previousEvent advances only when the listener returns true. A false return
                 // therefore lets the angle keep measuring from the last accepted event.
@@ -79,7 +77,7 @@ public class RotationGestureDetector extends TwoFingerGestureDetector {
                     return;
                 }
                 return;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // onRotationEnd is sent only for a gesture that actually started, that is, one no
                 // longer held back at the edge.
                 if (!this.isRotating) {
@@ -87,7 +85,7 @@ public class RotationGestureDetector extends TwoFingerGestureDetector {
                 }
                 reset();
                 return;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 storeEvent(event);
                 if (!this.isRotating) {
                     this.listener.onRotationEnd(this);
@@ -105,6 +103,6 @@ public class RotationGestureDetector extends TwoFingerGestureDetector {
      * -170° gives 340.
      */
     public float getRotationDegrees() {
-        return (float) ((((Math.atan2((double) this.prevVectorY, (double) this.prevVectorX) - Math.atan2((double) this.currVectorY, (double) this.currVectorX)) * 180.0d) / 3.141592653589793d));
+        return (float) ((((Math.atan2(this.prevVectorY, this.prevVectorX) - Math.atan2(this.currVectorY, this.currVectorX)) * 180.0d) / Math.PI));
     }
 }

@@ -37,7 +37,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
     @Override
     public void onBindViewHolder(ShapeViewHolder holder, int position) {
-        RequestBuilder<Drawable> request = Glide.with(context).load(Integer.valueOf(StickerShapeBlurActivity.maskResourceIds[position]));
+        RequestBuilder<Drawable> request = Glide.with(context).load(StickerShapeBlurActivity.maskResourceIds[position]);
         request.dontAnimate();
         request.into(holder.imageView);
         // Each bind attaches a new listener that holds the position as bound at that moment.
@@ -55,8 +55,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
     @Override
     public ShapeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        View itemView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.shape_blur_shape_item, parent, false);
+        View itemView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.shape_blur_shape_item, parent, false);
         return new ShapeViewHolder(itemView);
     }
 
@@ -65,7 +64,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
         public ShapeViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.shapeItem);
+            imageView = itemView.findViewById(R.id.shapeItem);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -98,7 +99,7 @@ public class TouchImageView extends ImageView {
      * Draws the shape into maskBitmap (photo coordinates) where it sits on the screen.
      */
     public void drawMask() {
-        maskBitmap.eraseColor(0);
+        maskBitmap.eraseColor(Color.TRANSPARENT);
         if (!forceNewBitmap || sourceBitmap == null) {
             return;
         }
