@@ -396,7 +396,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		}
 	}
 
-	void continueStroke(TouchImageView imageVie, Bitmap image,float x,float y)
+	void continueStroke(TouchImageView imageView, Bitmap image,float x,float y)
 	{
 		// Counts moves up to moveLimit. hasMovedEnough latches true on the 20th move and stays set
 		// until something resets it.
@@ -463,10 +463,10 @@ public class BGRemoveActivity extends AppCompatActivity {
 		int y2;
 
 		float zoomLevel = getImageZoom();
-		// xVar holds the touch y minus offsetY, and yVar holds the touch x. The brush is drawn
+		// brushY holds the touch y minus offsetY, and brushX holds the touch x. The brush is drawn
 		// offsetY pixels above the finger.
-		float xVar = y - offsetY;
-		float yVar = x;
+		float brushY = y - offsetY;
+		float brushX = x;
 
 		// Starting a new stroke discards the redo entries, because they no longer follow from the
 		// current state.
@@ -476,12 +476,12 @@ public class BGRemoveActivity extends AppCompatActivity {
 
 
 		PointF point = getImageOffset();
-		x = yVar - point.x;
+		x = brushX - point.x;
 		x /= zoomLevel;
-		xVar -= point.y;
-		xVar /= zoomLevel;
+		brushY -= point.y;
+		brushY /= zoomLevel;
 		x2 = (int)x;
-		y2 = (int)xVar;
+		y2 = (int)brushY;
 		currentPath.moveTo(x2,y2);
 		if(toolMode==7)
 		{
@@ -1010,7 +1010,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 
 	public PointF getImageOffset()
 	{
-		return imageView.getTransForm();
+		return imageView.getTranslation();
 	}
 
 	public float getImageZoom()
@@ -1241,7 +1241,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		super.onStop();
 	}
 
-	public void setOffsetMode()
+	public void setLassoMode()
 	{
 		widthContainer.setVisibility(View.VISIBLE);
 		thresholdContainer.setVisibility(View.INVISIBLE);

@@ -6,7 +6,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Maps each bottom bar item to an editing mode of BGRemoveActivity. Item and mode names differ,
- * e.g. lassoBtn sets offset mode. Any other id returns false.
+ * e.g. targetAreaBtn sets threshold mode. Any other id returns false.
  */
 class NavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     final BGRemoveActivity activity;
@@ -14,20 +14,20 @@ class NavigationListener implements BottomNavigationView.OnNavigationItemSelecte
         this.activity = activity;
     }
     @Override
-    public boolean onNavigationItemSelected(MenuItem itemId) {
-        if (itemId.getItemId() == R.id.eraseBtn) {
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.eraseBtn) {
             activity.setEraseMode();
             return true;
-        }else if (itemId.getItemId() == R.id.targetAreaBtn) {
+        }else if (item.getItemId() == R.id.targetAreaBtn) {
             activity.setThresholdMode();
             return true;
-        }else if (itemId.getItemId() == R.id.lassoBtn) {
-            activity.setOffsetMode();
+        }else if (item.getItemId() == R.id.lassoBtn) {
+            activity.setLassoMode();
             return true;
-        }else if (itemId.getItemId() == R.id.restoreBtn) {
+        }else if (item.getItemId() == R.id.restoreBtn) {
             activity.setRestoreMode();
             return true;
-        }else if (itemId.getItemId() == R.id.zoomBtn) {
+        }else if (item.getItemId() == R.id.zoomBtn) {
             activity.setPanMode();
             return true;
         }

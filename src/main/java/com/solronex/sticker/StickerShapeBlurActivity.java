@@ -48,11 +48,11 @@ public class StickerShapeBlurActivity extends AppCompatActivity implements View.
     // The three arrays go by the same position: the cell's thumbnail, the mask (only its alpha is
     // used) and the outline drawn over the shape. Masks and outlines are in drawable-nodpi, so
     // they decode at their own size on every screen density.
-    public static int[] maskResourceIds = {R.drawable.shape_thumb_circle, R.drawable.shape_thumb_heart,
+    public static int[] thumbnailResourceIds = {R.drawable.shape_thumb_circle, R.drawable.shape_thumb_heart,
             R.drawable.shape_thumb_star, R.drawable.shape_thumb_square, R.drawable.shape_thumb_triangle};
-    public static int[] maskResourceIdsCopy = {R.drawable.shape_mask_circle, R.drawable.shape_mask_heart,
+    public static int[] maskResourceIds = {R.drawable.shape_mask_circle, R.drawable.shape_mask_heart,
             R.drawable.shape_mask_star, R.drawable.shape_mask_square, R.drawable.shape_mask_triangle};
-    public static int[] notMaskResourceIds = {R.drawable.shape_frame_circle, R.drawable.shape_frame_heart,
+    public static int[] frameResourceIds = {R.drawable.shape_frame_circle, R.drawable.shape_frame_heart,
             R.drawable.shape_frame_star, R.drawable.shape_frame_square, R.drawable.shape_frame_triangle};
 
     public static TouchImageView shapeImageView;

@@ -71,7 +71,7 @@ public class ImageBgRemoveTest {
     }
 
     private static void touch(BGRemoveActivity a, int action, float bx, float by, float offset) {
-        PointF t = a.imageView.getTransForm();
+        PointF t = a.imageView.getTranslation();
         float zoom = a.imageView.getCurrentZoom();
         MotionEvent e = MotionEvent.obtain(0, 0, action, t.x + bx * zoom, t.y + by * zoom + offset, 0);
         a.imageView.dispatchTouchEvent(e);
@@ -233,18 +233,18 @@ public class ImageBgRemoveTest {
     @Test
     public void zoomToolDragsTheImageWithOneFingerAndFitPutsItBack() throws Exception {
         BGRemoveActivity a = start(plain(RED));
-        PointF fit = a.imageView.getTransForm();
+        PointF fit = a.imageView.getTranslation();
         a.bottomNavigation.setSelectedItemId(R.id.zoomBtn);
         touch(a, MotionEvent.ACTION_DOWN, 50, 50, 0);
         float x = fit.x + 50 * a.getImageZoom() + 30, y = fit.y + 50 * a.getImageZoom() + 20;
         a.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
         a.imageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        assertEquals(fit.x + 30, a.imageView.getTransForm().x, 0.01);
-        assertEquals(fit.y + 20, a.imageView.getTransForm().y, 0.01);
+        assertEquals(fit.x + 30, a.imageView.getTranslation().x, 0.01);
+        assertEquals(fit.y + 20, a.imageView.getTranslation().y, 0.01);
         assertEquals(RED, a.editBitmap.getPixel(50, 50)); // nothing erased
 
         a.fitButton.performClick();
-        assertEquals(fit, a.imageView.getTransForm());
+        assertEquals(fit, a.imageView.getTranslation());
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 /**
  * The eraser canvas: shows the bitmap through one matrix of uniform scale and translation. Two
  * fingers pinch and pan; one finger pans too while pan is on. BGRemoveActivity maps touches to
- * bitmap pixels with getTransForm and getCurrentZoom.
+ * bitmap pixels with getTranslation and getCurrentZoom.
  */
 public class TouchImageView extends ImageView {
     private final Matrix matrix = new Matrix();
@@ -40,7 +40,7 @@ public class TouchImageView extends ImageView {
     }
 
     /** The matrix translation: where the bitmap's top-left corner lies in the view. */
-    public PointF getTransForm() {
+    public PointF getTranslation() {
         matrix.getValues(values);
         return new PointF(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
     }

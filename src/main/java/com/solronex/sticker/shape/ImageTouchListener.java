@@ -20,7 +20,7 @@ class ImageTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int fingers = motionEvent.getPointerCount();
         imageView.scaleDetector.onTouchEvent(motionEvent);
-        imageView.scrollDetector.onTouchEvent(motionEvent);
+        imageView.rotationDetector.onTouchEvent(motionEvent);
         PointF currentPoint = new PointF(motionEvent.getX(), motionEvent.getY());
         if (fingers == 1) {
             if (imageView.touchPoint != null) {

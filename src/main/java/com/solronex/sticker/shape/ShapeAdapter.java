@@ -18,7 +18,7 @@ import com.solronex.sticker.R;
 import com.solronex.sticker.StickerShapeBlurActivity;
 
 /**
- * There is one cell per entry of maskResourceIdsCopy, but thumbnails load from maskResourceIds at
+ * There is one cell per entry of maskResourceIds, but thumbnails load from thumbnailResourceIds at
  * the same position, so that array must be at least as long.
  */
 public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHolder> {
@@ -32,12 +32,12 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
     @Override
     public int getItemCount() {
-        return StickerShapeBlurActivity.maskResourceIdsCopy.length;
+        return StickerShapeBlurActivity.maskResourceIds.length;
     }
 
     @Override
     public void onBindViewHolder(ShapeViewHolder holder, int position) {
-        RequestBuilder<Drawable> request = Glide.with(context).load(StickerShapeBlurActivity.maskResourceIds[position]);
+        RequestBuilder<Drawable> request = Glide.with(context).load(StickerShapeBlurActivity.thumbnailResourceIds[position]);
         request.dontAnimate();
         request.into(holder.imageView);
         // Each bind attaches a new listener that holds the position as bound at that moment.
@@ -47,7 +47,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
         // shape.
         if (StickerShapeBlurActivity.shapeImageView.forceNewBitmap && StickerShapeBlurActivity.shapeImageView.selectedShapeIndex == position) {
             Resources resources = context.getResources();
-            Drawable shapeDrawable = ResourcesCompat.getDrawable(resources, StickerShapeBlurActivity.maskResourceIds[position], null);
+            Drawable shapeDrawable = ResourcesCompat.getDrawable(resources, StickerShapeBlurActivity.thumbnailResourceIds[position], null);
             Drawable borderDrawable = ResourcesCompat.getDrawable(resources, R.mipmap.hover1, null);
             holder.imageView.setImageDrawable(new LayerDrawable(new Drawable[]{shapeDrawable, borderDrawable}));
         }

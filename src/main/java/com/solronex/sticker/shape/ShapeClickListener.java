@@ -23,9 +23,9 @@ class ShapeClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         StickerShapeBlurActivity.shapeSelected = true;
-        // maskResourceIdsCopy and notMaskResourceIds are indexed by the same adapter position, so
+        // maskResourceIds and frameResourceIds are indexed by the same adapter position, so
         // both must be at least as long as the item count.
-        StickerShapeBlurActivity.shapeImageView.setImageResource(StickerShapeBlurActivity.maskResourceIdsCopy[position]);
+        StickerShapeBlurActivity.shapeImageView.setImageResource(StickerShapeBlurActivity.maskResourceIds[position]);
         if (!StickerShapeBlurActivity.shapeImageView.forceNewBitmap) {
             StickerShapeBlurActivity.shapeImageView.forceNewBitmap = true;
         }
@@ -56,9 +56,9 @@ class ShapeClickListener implements View.OnClickListener {
         StickerShapeBlurActivity.shapeImageView.resetFocus();
         // Both bitmaps come from the same mask resource. The second copy is mutable and ALPHA_8,
         // so it keeps only the alpha channel.
-        StickerShapeBlurActivity.shapeImageView.scaledBitmap = BitmapFactory.decodeResource(adapter.context.getResources(), StickerShapeBlurActivity.maskResourceIdsCopy[position]);
-        StickerShapeBlurActivity.shapeImageView.sourceBitmap = BitmapFactory.decodeResource(adapter.context.getResources(), StickerShapeBlurActivity.maskResourceIdsCopy[position]).copy(Bitmap.Config.ALPHA_8, true);
-        StickerShapeBlurActivity.shapeImageView.defaultShapeRes = StickerShapeBlurActivity.notMaskResourceIds[position];
+        StickerShapeBlurActivity.shapeImageView.scaledBitmap = BitmapFactory.decodeResource(adapter.context.getResources(), StickerShapeBlurActivity.maskResourceIds[position]);
+        StickerShapeBlurActivity.shapeImageView.sourceBitmap = BitmapFactory.decodeResource(adapter.context.getResources(), StickerShapeBlurActivity.maskResourceIds[position]).copy(Bitmap.Config.ALPHA_8, true);
+        StickerShapeBlurActivity.shapeImageView.defaultShapeRes = StickerShapeBlurActivity.frameResourceIds[position];
         // imageSize follows the decoded pixel width, which depends on the resource density the
         // device decodes at.
         StickerShapeBlurActivity.shapeImageView.imageSize = StickerShapeBlurActivity.shapeImageView.scaledBitmap.getWidth();

@@ -24,7 +24,7 @@ import com.solronex.sticker.StickerShapeBlurActivity;
  */
 public class TouchImageView extends ImageView {
     public ScaleGestureDetector scaleDetector;
-    public RotationGestureDetector scrollDetector;
+    public RotationGestureDetector rotationDetector;
     public PointF touchPoint;
     public PointF focusPoint = new PointF(-5000, -5000);
     public Bitmap maskBitmap;
@@ -63,7 +63,7 @@ public class TouchImageView extends ImageView {
                 return true;
             }
         });
-        scrollDetector = new RotationGestureDetector(context, new RotationGestureDetector.NoOpRotationListener() {
+        rotationDetector = new RotationGestureDetector(context, new RotationGestureDetector.NoOpRotationListener() {
             @Override
             public boolean onRotation(RotationGestureDetector detector) {
                 rotation -= detector.getRotationDegrees();
