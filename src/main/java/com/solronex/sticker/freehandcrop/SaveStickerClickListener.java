@@ -33,12 +33,12 @@ class SaveStickerClickListener implements android.view.View.OnClickListener {
         this.dialog.dismiss();
         try {
 
-            File sdCard = this.view.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File downloadsDir = this.view.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 
             int width = 512;
             int height = 512;
 
-            File file = new File(sdCard, "temp.webp");
+            File file = new File(downloadsDir, "temp.webp");
 
 
             // Deleting first means a file from an earlier save is never reused.
@@ -53,8 +53,8 @@ class SaveStickerClickListener implements android.view.View.OnClickListener {
             try {
                 out = new FileOutputStream(file.toString());
                 // resultBitmap is already 512×512 after fitToSquare, so this keeps its size.
-                Bitmap out222 = Bitmap.createScaledBitmap(this.view.resultBitmap, width, height, true);
-                boolean written = out222.compress(Bitmap.CompressFormat.WEBP, 100, out);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(this.view.resultBitmap, width, height, true);
+                boolean written = scaledBitmap.compress(Bitmap.CompressFormat.WEBP, 100, out);
                 out.close();
                 if (!written) {
                     file.delete();

@@ -154,13 +154,13 @@ public class SomeView extends View implements View.OnTouchListener {
     }
 
     private void showPreviewDialog() {
-        AlertDialog.Builder build = new AlertDialog.Builder(context);
-        LayoutInflater infla = activity.getLayoutInflater();
-        View lay = infla.inflate(R.layout.dilaog_free_hand_imag_add, null);
-        build.setView(lay);
-        Button rl_again = (Button) lay.findViewById(R.id.rl_again);
-        Button rl_save = (Button) lay.findViewById(R.id.rl_save);
-        ImageView mHandlerView = (ImageView) lay.findViewById(R.id.dialog_imageview);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View dialogView = inflater.inflate(R.layout.dilaog_free_hand_imag_add, null);
+        builder.setView(dialogView);
+        Button retryButton = dialogView.findViewById(R.id.rl_again);
+        Button saveButton = dialogView.findViewById(R.id.rl_save);
+        ImageView previewImage = dialogView.findViewById(R.id.dialog_imageview);
         // Needs myBitmap set and the view laid out. myBitmap is already view-sized here because
         // onDraw replaces it with a scaleToView copy, so the result lines up with the drawn image
         // under the same matrix.
@@ -182,10 +182,10 @@ public class SomeView extends View implements View.OnTouchListener {
         drawnBitmap = outlineWithStroke(drawnBitmap);
         drawnBitmap = cropToContent(drawnBitmap);
         drawnBitmap = toSquare(drawnBitmap, 512);
-        mHandlerView.setImageBitmap(drawnBitmap);
-        AlertDialog alert = build.create();
-        rl_again.setOnClickListener(new ClearDialogClickListener(this, alert));
-        rl_save.setOnClickListener(new FinishClickListener(this));
+        previewImage.setImageBitmap(drawnBitmap);
+        AlertDialog alert = builder.create();
+        retryButton.setOnClickListener(new ClearDialogClickListener(this, alert));
+        saveButton.setOnClickListener(new FinishClickListener(this));
         alert.setOnDismissListener(new ClearOnDismissListener(this));
         alert.show();
     }

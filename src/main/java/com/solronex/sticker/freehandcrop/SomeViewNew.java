@@ -173,15 +173,14 @@ public class SomeViewNew extends View implements View.OnTouchListener {
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.dilaog_free_hand_imag, null);
         builder.setView(layout);
-        Button reDiaRe = layout.findViewById(R.id.rl_again);
-        Button reDiSave = layout.findViewById(R.id.rl_save);
-        reDiSave.setText("Add to Whatsapp");
-        ImageView reDiImage = layout.findViewById(R.id.dialog_imageview);
+        Button retryButton = layout.findViewById(R.id.rl_again);
+        Button saveButton = layout.findViewById(R.id.rl_save);
+        saveButton.setText("Add to Whatsapp");
+        ImageView previewImage = layout.findViewById(R.id.dialog_imageview);
 
 
-        Bitmap immutable = sourceBitmap;
         // View-sized, because points and imageMatrix are in view coordinates.
-        resultBitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), immutable.getConfig());
+        resultBitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), sourceBitmap.getConfig());
 
         Canvas c = new Canvas(resultBitmap);
         // create a paint
@@ -198,16 +197,16 @@ public class SomeViewNew extends View implements View.OnTouchListener {
         // set paint to "Keep only overlapping content"
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // Drawn through imageMatrix so pixels line up with what the user traced over.
-        c.drawBitmap(immutable, imageMatrix, p);
+        c.drawBitmap(sourceBitmap, imageMatrix, p);
         resultBitmap = maskWithPath(resultBitmap);
         resultBitmap = fitToSquare(cropToContent(resultBitmap), 512);
 
-        reDiImage.setImageBitmap(resultBitmap);
+        previewImage.setImageBitmap(resultBitmap);
 
         AlertDialog d = builder.create();
 
-        reDiaRe.setOnClickListener(new RetryClickListener(this, d));
-        reDiSave.setOnClickListener(new SaveStickerClickListener(this, d));
+        retryButton.setOnClickListener(new RetryClickListener(this, d));
+        saveButton.setOnClickListener(new SaveStickerClickListener(this, d));
         // Every dismissal, including from retry or save, clears the trace.
         d.setOnDismissListener(new ResetOnDismissListener(this));
         d.show();

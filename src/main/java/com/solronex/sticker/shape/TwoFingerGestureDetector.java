@@ -47,14 +47,12 @@ public abstract class TwoFingerGestureDetector extends BaseTouchHandler {
         this.prevFocusY = -1.0f;
         float prevPrimeX = previousMotionEvent.getX(0);
         float prevPrimeY = previousMotionEvent.getY(0);
-        float prevSecXCompPrimeX = previousMotionEvent.getY(1) - prevPrimeY;
         this.prevVectorX = previousMotionEvent.getX(1) - prevPrimeX;
-        this.prevVectorY = prevSecXCompPrimeX;
+        this.prevVectorY = previousMotionEvent.getY(1) - prevPrimeY;
         float currPrimeX = motionEvent.getX(0);
         float currPrimeY = motionEvent.getY(0);
-        float currSecXCompPrimeX = motionEvent.getY(1) - currPrimeY;
         this.currVectorX = motionEvent.getX(1) - currPrimeX;
-        this.currVectorY = currSecXCompPrimeX;
+        this.currVectorY = motionEvent.getY(1) - currPrimeY;
     }
 
     protected boolean isNearEdge(MotionEvent e) {
