@@ -69,7 +69,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 	ProgressBar progressBar;
 	ImageView undoBtn;
 	ImageView redoBtn;
-	ImageView shareBtn;
+	ImageView saveBtn;
 	ImageView fitButton;
 	ImageView resetBtn;
 	LinearLayout mainLayout;
@@ -202,10 +202,9 @@ public class BGRemoveActivity extends AppCompatActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 		thresholdSeekBar.setEnabled(false);
 
-		final Handler handler = new Handler();
 		// The work is posted 100 ms later rather than run inline, so the progress bar is shown
 		// first. Touches stay blocked until the flag is cleared.
-		handler.postDelayed(new BGRemoveFillTask(this), 100);
+		new Handler().postDelayed(new BGRemoveFillTask(this), 100);
 	}
 
 	private class SaveTask extends AsyncTask<String, Void, Boolean> {
@@ -490,7 +489,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		}
 		// Stroke width is stored in bitmap pixels so that it appears as brushSize on screen: a
 		// brush of 70 at zoom 2 stores 35.
-		this.strokeWidth = (int)((float)brushSize/zoomLevel);
+		this.strokeWidth = (int)(brushSize/zoomLevel);
 	}
 
 	private Bitmap padToSquare(Bitmap source,int dimens)
@@ -1033,7 +1032,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		this.adContainer = (LinearLayout)findViewById(R.id.adContainer);
 		this.fitButton = (ImageView)findViewById(R.id.fitBtn);
 		this.resetBtn = (ImageView)findViewById(R.id.resetBtn);
-		this.shareBtn = (ImageView)findViewById(R.id.shareBtn);
+		this.saveBtn = (ImageView)findViewById(R.id.shareBtn);
 		this.undoBtn = (ImageView) findViewById(R.id.undoBtn);
 		this.redoBtn = (ImageView)findViewById(R.id.redoBtn);
 		offsetSeekBar = (SeekBar)findViewById(R.id.offsetSeekBar);
@@ -1374,7 +1373,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		resetBtn.setOnClickListener(new BGRemoveResetClickListener(this));
 		this.undoBtn.setOnClickListener(new BGRemoveUndoClickListener(this));
 		this.redoBtn.setOnClickListener(new BGRemoveRedoClickListener(this));
-		this.shareBtn.setOnClickListener(new BGRemoveSaveClickListener(this));
+		this.saveBtn.setOnClickListener(new BGRemoveSaveClickListener(this));
 	}
 
 	public void adjustLayout()
@@ -1438,9 +1437,9 @@ public class BGRemoveActivity extends AppCompatActivity {
 		params = ((LinearLayout.LayoutParams)redoBtn.getLayoutParams());
 		params.width = screenSize.x/6-buttonPadding;
 		redoBtn.setLayoutParams(params);
-		params = ((LinearLayout.LayoutParams)shareBtn.getLayoutParams());
+		params = ((LinearLayout.LayoutParams)saveBtn.getLayoutParams());
 		params.width = screenSize.x/6-buttonPadding;
-		shareBtn.setLayoutParams(params);
+		saveBtn.setLayoutParams(params);
 
 		params.width = screenSize.x/5;
 		params.width = screenSize.x/5;

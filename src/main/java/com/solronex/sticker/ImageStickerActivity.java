@@ -185,7 +185,7 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_sticker_back_warning, null);
 
-        FrameLayout fram_ads = dialogView.findViewById(R.id.framAdsContainer);
+        FrameLayout adsContainer = dialogView.findViewById(R.id.framAdsContainer);
         Button btnStay = dialogView.findViewById(R.id.btnExit);
         Button btnLeave = dialogView.findViewById(R.id.btnSpicalClick);
 
@@ -207,8 +207,8 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
             populateNativeAd(nativeAd, adView);
             // Clears the container so it holds only this ad view.
-            fram_ads.removeAllViews();
-            fram_ads.addView(adView);
+            adsContainer.removeAllViews();
+            adsContainer.addView(adView);
         }
 
         btnLeave.setOnClickListener(new ImageStickerLeaveListener(this, nativeAd));

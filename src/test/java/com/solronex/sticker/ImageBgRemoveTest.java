@@ -133,7 +133,7 @@ public class ImageBgRemoveTest {
         assertFalse(a.redoBtn.isEnabled());
 
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        a.shareBtn.performClick();
+        a.saveBtn.performClick();
         idle();
         assertTrue(a.isFinishing());
         assertEquals(5, shadowOf(a).getResultCode());
@@ -162,7 +162,7 @@ public class ImageBgRemoveTest {
         BGRemoveActivity a = start(plain(RED));
         AppConstants.rootPath = new File(AppConstants.rootPath, "missing").getPath();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        a.shareBtn.performClick();
+        a.saveBtn.performClick();
         idle();
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getResultIntent());
