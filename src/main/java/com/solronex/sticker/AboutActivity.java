@@ -112,7 +112,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK; it goes through onBackPressed and is reported as handled.
+        // Back goes through onBackPressed and is reported as handled.
         if (i != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(i, keyEvent);
         }

@@ -98,11 +98,11 @@ public class PickFromMySticker extends AppCompatActivity {
             if (StickerPackChecker.isPackAdded(this, stickerPack.identifier)) {
                 List<StickerFile> stickers = stickerPack.getStickers();
                 for (int i = 0; i < stickers.size(); i++) {
-                    StickerFile imageListModel = stickers.get(i);
+                    StickerFile sticker = stickers.get(i);
                     // Entries named "0.webp" are skipped. Every other name is resolved under
                     // AppConstants.rootPath, not under the Display folder made above.
-                    if (!(imageListModel.fileName.equals("0.webp"))) {
-                        File imgFile = new File(AppConstants.rootPath, imageListModel.fileName);
+                    if (!(sticker.fileName.equals("0.webp"))) {
+                        File imgFile = new File(AppConstants.rootPath, sticker.fileName);
                         stickerList.add(imgFile);
 
                     }

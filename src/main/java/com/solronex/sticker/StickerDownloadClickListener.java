@@ -33,9 +33,9 @@ class StickerDownloadClickListener implements View.OnClickListener {
         v.startAnimation(AnimationUtils.loadAnimation(this.adapter.sticker, R.anim.image_click));
         if (PermissionHelper.hasPermission(this.adapter.sticker)) {
             try {
-                File fil = (File) this.adapter.items.get(this.position);
-                Bitmap finalBitmap = BitmapFactory.decodeFile(fil.toString());
-                String fileName = fil.getName();
+                File stickerFile = (File) this.adapter.items.get(this.position);
+                Bitmap finalBitmap = BitmapFactory.decodeFile(stickerFile.toString());
+                String fileName = stickerFile.getName();
                 // Drops the last extension, so "12.webp" becomes "12" and then "12.png". An
                 // earlier export with the same name is overwritten.
                 fileName = fileName.substring(0, fileName.lastIndexOf("."));

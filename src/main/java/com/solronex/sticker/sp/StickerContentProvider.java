@@ -135,7 +135,7 @@ public class StickerContentProvider extends ContentProvider {
         }
         String fileName = segments.get(2);
         // The name must be the pack's tray icon or one of its stickers. The file is then opened
-        // read-only (268435456 is MODE_READ_ONLY) straight under AppConstants.rootPath, whatever
+        // read-only straight under AppConstants.rootPath, whatever
         // the pack.
         if (!isPackFile(segments.get(1), fileName)) {
             throw new FileNotFoundException("Unknown URI: " + uri);
