@@ -61,7 +61,7 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
     TextView moveText;
     CardView backCard, galleryCard, moveCard, rotateCard;
     Bitmap bitmap;
-    boolean darkMode = false;
+    boolean lightBackground = false;
     AlertDialog dialog;
 
     /**
@@ -222,20 +222,20 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
     // Switches the move card between its two looks and turns image moving on or off
     void toggleColors() {
 
-        // A black card means moving is on, and a white card means it is off. darkMode true marks
+        // A black card means moving is on, and a white card means it is off. lightBackground true marks
         // the off state, so the first call from onCreate leaves moving off.
-        if (darkMode) {
+        if (lightBackground) {
             moveCard.setBackgroundColor(Color.BLACK);
             moveText.setTextColor(Color.WHITE);
             moveImage.setColorFilter(ContextCompat.getColor(this, R.color.colorWhite), PorterDuff.Mode.SRC_IN);
             stickerView.setImageMove(true);
-            darkMode = false;
+            lightBackground = false;
         } else {
             moveCard.setBackgroundColor(Color.WHITE);
             moveText.setTextColor(Color.BLACK);
             moveImage.setColorFilter(ContextCompat.getColor(this, R.color.colorblack), PorterDuff.Mode.SRC_IN);
             stickerView.setImageMove(false);
-            darkMode = true;
+            lightBackground = true;
         }
     }
 
@@ -364,7 +364,7 @@ public class ImageStickerActivity extends AppCompatActivity implements View.OnCl
         AdsManager.showInterstitial(this, false);
         loadAd(findViewById(R.id.txtMessageAds), findViewById(R.id.adView), this);
 
-        // Sets the starting white card with moving off, since darkMode begins false.
+        // Sets the starting white card with moving off, since lightBackground begins false.
         toggleColors();
 
         // API 26 and up get light navigation and status bars. API 21 to 25 get only the status bar
