@@ -93,19 +93,19 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
     private final int FREE_HAND_CROP = 2;
     private final int TAGS_AND_DOWNLOAD = 3;
     private final int REMOVE_BACKGROUND = 5;
-    private final int CAMERA = 6;
+    final int MY_STICKERS = 6;
     /**
      * Must equal UCrop.REQUEST_CROP (69). The square-crop action starts UCrop without passing its
      * own request code.
      */
-    private final int CROPPER = 69;
-    private final int REMOVE_BACK = 10;
+    private final int CROPPER = UCrop.REQUEST_CROP;
+    private final int SHAPE_BLUR = 10;
     /**
      * These request codes reach onRequestPermissionsResult, not onActivityResult. Sharing the
      * value 3 with TAGS_AND_DOWNLOAD therefore causes no clash.
      */
-    private final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE_3 = 3;
-    private final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE_4 = 4;
+    final int WRITE_STORAGE_PERMISSION_REQUEST = 3;
+    final int READ_STORAGE_PERMISSION_REQUEST = 4;
     private final int REQUEST_ADD_STICKER_PACK = 200;
     LinearLayout bottomSheetLayout;
     BottomSheetBehavior bottomSheet;
@@ -392,7 +392,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                        MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE_3);
+                        WRITE_STORAGE_PERMISSION_REQUEST);
 
             } else {
                 if (ContextCompat.checkSelfPermission(this,
@@ -400,7 +400,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                            MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE_4);
+                            READ_STORAGE_PERMISSION_REQUEST);
 
                 } else {
                     File cropphotos = null;
@@ -1010,7 +1010,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == CAMERA && data != null) {
+        } else if (requestCode == MY_STICKERS && data != null) {
             // A sticker is added only when "type" is "done". The "IMAGES" extra is then the file
             // path to decode and remember on the sticker.
             final String compressStatus = data.getStringExtra("IMAGES");
@@ -1114,9 +1114,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                 }
             }
         }
-        // The shape/blur screen returns under REMOVE_BACK (10) and is handled exactly like
+        // The shape/blur screen returns under SHAPE_BLUR (10) and is handled exactly like
         // background removal: the path comes in "MESSAGE" and only the drawable changes.
-        if (requestCode == REMOVE_BACK) {
+        if (requestCode == SHAPE_BLUR) {
             if (data != null) {
                 try {
                     StickerView sticker = null;
@@ -1393,7 +1393,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     Intent intent = new Intent(Home.this, StickerShapeBlurActivity.class);
                     intent.putExtra("type", "home");
                     intent.putExtra("path", sticker4.getImagePath());
-                    startActivityForResult(intent, REMOVE_BACK);
+                    startActivityForResult(intent, SHAPE_BLUR);
                 } else {
                     Toast.makeText(this, "Not found", Toast.LENGTH_SHORT).show();
                 }

@@ -25,14 +25,14 @@ class HomeImageSourceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int item) {
         if (items[item].equals("Choose from My Stickers")) {
             Intent intent = new Intent(home, PickFromMySticker.class);
-            home.startActivityForResult(intent, 6);
+            home.startActivityForResult(intent, home.MY_STICKERS);
         } else if (items[item].equals("Choose from Gallery")) {
             // Requests write, then read permission, one per click (codes 3 and 4). The picker
             // opens only once both are granted.
             if (ContextCompat.checkSelfPermission(home, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(home, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+                ActivityCompat.requestPermissions(home, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, home.WRITE_STORAGE_PERMISSION_REQUEST);
             } else if (ContextCompat.checkSelfPermission(home, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(home, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 4);
+                ActivityCompat.requestPermissions(home, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, home.READ_STORAGE_PERMISSION_REQUEST);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
