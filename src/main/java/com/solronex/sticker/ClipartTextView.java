@@ -109,10 +109,10 @@ public class ClipartTextView extends RelativeLayout {
     public void setColor(int color) {
     }
 
-    public void setAligmentRight(int aligment) {
+    public void setTextGravity(int gravity) {
         if (textView == null)
             return;
-        this.textView.setGravity(aligment);
+        this.textView.setGravity(gravity);
     }
 
     /**

@@ -829,11 +829,11 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                 if (stickerCanvas.getChildAt(i).getId() == selectedStickerId) {
                     ClipartTextView t = (ClipartTextView) stickerCanvas.getChildAt(i);
                     if (aligment.equals("center")) {
-                        t.setAligmentRight(Gravity.CENTER);
+                        t.setTextGravity(Gravity.CENTER);
                     } else if (aligment.equals("left")) {
-                        t.setAligmentRight(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+                        t.setTextGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                     } else if (aligment.equals("right")) {
-                        t.setAligmentRight(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                        t.setTextGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                     }
                 }
             }
