@@ -872,7 +872,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         builder.setView(frameView);
         final EditText txtInput = frameView.findViewById(R.id.editenter_text);
         txtInput.setText(getSelectedText());
-        builder.setPositiveButton("OK", new HomeNameDialogOkListener(this, txtInput));
+        builder.setPositiveButton("OK", new HomeTextEditOkListener(this, txtInput));
         builder.setNegativeButton("Cancel", new DialogDismissListener(this));
         AlertDialog alertdialog = builder.create();
         alertdialog.show();
@@ -888,7 +888,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         builder.setView(frameView);
         final EditText txtInput = frameView.findViewById(R.id.editenter_text);
         builder.setPositiveButton("OK", new AddTextDialogListener(this, txtInput));
-        builder.setNegativeButton("Cancel", new HomeEmptyNameClickListener(this, txtInput));
+        builder.setNegativeButton("Cancel", new HomeTextInsertCancelListener(this, txtInput));
         AlertDialog alertdialog = builder.create();
         alertdialog.show();
         hideAllPanels();

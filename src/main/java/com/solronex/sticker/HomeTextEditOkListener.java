@@ -6,12 +6,12 @@ import android.widget.EditText;
 /**
  * Sets the sticker text from the dialog's name field.
  */
-class HomeNameDialogOkListener implements DialogInterface.OnClickListener {
+class HomeTextEditOkListener implements DialogInterface.OnClickListener {
 
     final Home home;
     final EditText nameInput;
 
-    HomeNameDialogOkListener(Home home, EditText nameInput) {
+    HomeTextEditOkListener(Home home, EditText nameInput) {
         this.home = home;
         this.nameInput = nameInput;
     }

@@ -6,12 +6,12 @@ import android.widget.EditText;
 /**
  * Dismisses the dialog, and hides all panels only when the name field was left empty.
  */
-class HomeEmptyNameClickListener implements DialogInterface.OnClickListener {
+class HomeTextInsertCancelListener implements DialogInterface.OnClickListener {
 
     final Home home;
     final EditText nameInput;
 
-    HomeEmptyNameClickListener(Home home, EditText nameInput) {
+    HomeTextInsertCancelListener(Home home, EditText nameInput) {
         this.home = home;
         this.nameInput = nameInput;
     }
