@@ -1013,12 +1013,12 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         } else if (requestCode == MY_STICKERS && data != null) {
             // A sticker is added only when "type" is "done". The "IMAGES" extra is then the file
             // path to decode and remember on the sticker.
-            final String compressStatus = data.getStringExtra("IMAGES");
+            final String imagePath = data.getStringExtra("IMAGES");
             final String type = data.getStringExtra("type");
-            if (!TextUtils.isEmpty(compressStatus)) {
+            if (!TextUtils.isEmpty(imagePath)) {
                 if (type.equals("done")) {
                     imageControlLayout.setVisibility(View.VISIBLE);
-                    Bitmap bitmap = BitmapFactory.decodeFile(compressStatus);
+                    Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
@@ -1027,7 +1027,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
                     stickerCanvas.addView(sticker);
                     sticker.setId(nextStickerId++);
                     selectedStickerId = sticker.getId();
-                    sticker.setImagePath(compressStatus);
+                    sticker.setImagePath(imagePath);
                     sticker.setOnClickListener(new HomeMyStickerClickListener(this));
 
                 }
