@@ -1059,10 +1059,10 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
             try {
                 // "imgname" is a base name: "cat" loads imageDirectory/cat.png. An empty or missing
                 // name adds nothing.
-                String getImageName = data != null ? data.getStringExtra("imgname") : null;
-                if (!TextUtils.isEmpty(getImageName)) {
+                String imageName = data != null ? data.getStringExtra("imgname") : null;
+                if (!TextUtils.isEmpty(imageName)) {
                     imageControlLayout.setVisibility(View.VISIBLE);
-                    File filename = new File(AppConstants.imageDirectory, getImageName + ".png");
+                    File filename = new File(AppConstants.imageDirectory, imageName + ".png");
                     FileInputStream file = new FileInputStream(filename);
                     Bitmap bitmap = BitmapFactory.decodeStream(file);
                     file.close();
