@@ -21,7 +21,7 @@ public class ClipartTextView extends RelativeLayout {
 
     RelativeLayout self, container;
     ImageButton deleteButton, rotateButton, scaleButton;
-    ImageView imageView;
+    ImageView frame;
     TextView textView;
     int downX = 0;
     int downY = 0;
@@ -60,7 +60,7 @@ public class ClipartTextView extends RelativeLayout {
         deleteButton = findViewById(R.id.del);
         rotateButton = findViewById(R.id.rotate);
         scaleButton = findViewById(R.id.sacle);
-        imageView = findViewById(R.id.image);
+        frame = findViewById(R.id.image);
 
         layoutParams = new RelativeLayout.LayoutParams(300, 350);
 
@@ -155,7 +155,7 @@ public class ClipartTextView extends RelativeLayout {
         this.deleteButton.setVisibility(View.INVISIBLE);
         this.rotateButton.setVisibility(View.INVISIBLE);
         this.scaleButton.setVisibility(View.INVISIBLE);
-        this.imageView.setVisibility(View.INVISIBLE);
+        this.frame.setVisibility(View.INVISIBLE);
 
     }
 
@@ -163,7 +163,7 @@ public class ClipartTextView extends RelativeLayout {
         this.deleteButton.setVisibility(View.VISIBLE);
         this.rotateButton.setVisibility(View.VISIBLE);
         this.scaleButton.setVisibility(View.VISIBLE);
-        this.imageView.setVisibility(View.VISIBLE);
+        this.frame.setVisibility(View.VISIBLE);
     }
 
 }
