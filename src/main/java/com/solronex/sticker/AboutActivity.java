@@ -42,7 +42,6 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(Intent.createChooser(intent2, "Send email..."));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(this, "No mail app found on your device!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -78,7 +77,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // setNavigationBarColor exists only from API 21, so older devices keep the default bar
         // color.
@@ -89,17 +88,17 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
         supportActionBar.setTitle("About");
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new AboutCloseClickListener(this));
-        this.rateLayout = (LinearLayout) findViewById(R.id.LLrate);
+        this.rateLayout = findViewById(R.id.LLrate);
         this.rateLayout.setOnClickListener(this);
-        this.shareLayout = (LinearLayout) findViewById(R.id.LLshare);
+        this.shareLayout = findViewById(R.id.LLshare);
         this.shareLayout.setOnClickListener(this);
-        this.moreLayout = (LinearLayout) findViewById(R.id.LLmore);
+        this.moreLayout = findViewById(R.id.LLmore);
         this.moreLayout.setOnClickListener(this);
-        this.privacyPolicyLayout = (LinearLayout) findViewById(R.id.LLPP);
+        this.privacyPolicyLayout = findViewById(R.id.LLPP);
         this.privacyPolicyLayout.setOnClickListener(this);
-        this.feedbackLayout = (LinearLayout) findViewById(R.id.LLfeedback);
+        this.feedbackLayout = findViewById(R.id.LLfeedback);
         this.feedbackLayout.setOnClickListener(this);
-        this.versionText = (TextView) findViewById(R.id.versionname);
+        this.versionText = findViewById(R.id.versionname);
         try {
             String str = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             // Concatenation turns a null versionName into the text "null" rather than throwing.

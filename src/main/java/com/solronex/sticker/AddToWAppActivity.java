@@ -230,7 +230,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
 
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setTitle("Sticker Preview");
@@ -382,7 +382,6 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         }
         RequestQueue queue = Volley.newRequestQueue(this);
         progressDialog.show();
-        // method 1 is POST
         Request<String> stickerBlockRequest = new StickerBlockRequest(this,
                 Request.Method.POST,
                 "https://backend.example/api/api.php", new AddToWAppResponseListener(this), new AddToWAppErrorListener(this), message);
@@ -580,7 +579,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_to_wapp);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setupToolbar();
         progressDialog = new ProgressDialog(AddToWAppActivity.this);
@@ -609,11 +608,11 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
             window.setStatusBarColor(this.getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        openWaLayout = (LinearLayout) findViewById(R.id.open_wa);
+        openWaLayout = findViewById(R.id.open_wa);
 
         stickerCounter = new AppSettings(this);
-        previewImage = (ImageView) findViewById(R.id.img_preview);
-        whatsAppButton =(LinearLayout) findViewById(R.id.ll_wa_buttom);
+        previewImage = findViewById(R.id.img_preview);
+        whatsAppButton = findViewById(R.id.ll_wa_buttom);
         whatsAppButton.setOnClickListener(this);
         openWaLayout.setOnClickListener(new WhatsAppLaunchClickListener(this));
 
@@ -639,9 +638,9 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
         } catch (Exception e) {
         }
         com.solronex.sticker.helpers.AdsManager.showInterstitial(this, false);
-        loadBannerAd((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
-        borderSwitch = (SwitchCompat) findViewById(R.id.Switchborder);
-        shadowSwitch = (SwitchCompat) findViewById(R.id.Switchshadow);
+        loadBannerAd(findViewById(R.id.txtMessageAds), findViewById(R.id.adView), this);
+        borderSwitch = findViewById(R.id.Switchborder);
+        shadowSwitch = findViewById(R.id.Switchshadow);
         borderSwitch.setOnCheckedChangeListener(new AddToWAppBorderSwitchListener(this));
         shadowSwitch.setOnCheckedChangeListener(new AddToWAppShadowSwitchListener(this));
     }
@@ -738,7 +737,7 @@ public class AddToWAppActivity extends AppCompatActivity implements View.OnClick
 
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.item_report_stickers, null);
-            reportInput = (EditText) dialogLayout.findViewById(R.id.input);
+            reportInput = dialogLayout.findViewById(R.id.input);
             reportInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             alertDialog.setView(dialogLayout);

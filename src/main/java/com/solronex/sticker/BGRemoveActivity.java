@@ -1019,31 +1019,31 @@ public class BGRemoveActivity extends AppCompatActivity {
 
 	public void bindViews()
 	{
-		this.mainLayout = (LinearLayout) findViewById(R.id.mainLayOut);
-		this.widthContainer = (LinearLayout)findViewById(R.id.widthcontainer);
-		this.thresholdContainer = (LinearLayout)findViewById(R.id.thresholdcontainer);
+		this.mainLayout = findViewById(R.id.mainLayOut);
+		this.widthContainer = findViewById(R.id.widthcontainer);
+		this.thresholdContainer = findViewById(R.id.thresholdcontainer);
 		this.thresholdContainer.setVisibility(View.GONE);
-		this.imageView = (TouchImageView)findViewById(R.id.drawingImageView);
-		this.brushView = (BrushView)findViewById(R.id.brushContainingView);
-		this.topBar = (LinearLayout)findViewById(R.id.topBar);
-		this.bottomBar = (LinearLayout)findViewById(R.id.bottomBar);
-		this.bottomBar1 = (LinearLayout)findViewById(R.id.bottomBar1);
-		this.imageContainer = (RelativeLayout) findViewById(R.id.imageViewContainer);
-		this.adContainer = (LinearLayout)findViewById(R.id.adContainer);
-		this.fitButton = (ImageView)findViewById(R.id.fitBtn);
-		this.resetBtn = (ImageView)findViewById(R.id.resetBtn);
-		this.saveBtn = (ImageView)findViewById(R.id.shareBtn);
-		this.undoBtn = (ImageView) findViewById(R.id.undoBtn);
-		this.redoBtn = (ImageView)findViewById(R.id.redoBtn);
-		offsetSeekBar = (SeekBar)findViewById(R.id.offsetSeekBar);
+		this.imageView = findViewById(R.id.drawingImageView);
+		this.brushView = findViewById(R.id.brushContainingView);
+		this.topBar = findViewById(R.id.topBar);
+		this.bottomBar = findViewById(R.id.bottomBar);
+		this.bottomBar1 = findViewById(R.id.bottomBar1);
+		this.imageContainer = findViewById(R.id.imageViewContainer);
+		this.adContainer = findViewById(R.id.adContainer);
+		this.fitButton = findViewById(R.id.fitBtn);
+		this.resetBtn = findViewById(R.id.resetBtn);
+		this.saveBtn = findViewById(R.id.shareBtn);
+		this.undoBtn = findViewById(R.id.undoBtn);
+		this.redoBtn = findViewById(R.id.redoBtn);
+		offsetSeekBar = findViewById(R.id.offsetSeekBar);
 		offsetSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
-		this.widthSeekBar = (SeekBar) findViewById(R.id.widthSeekBar);
+		this.widthSeekBar = findViewById(R.id.widthSeekBar);
 		this.widthSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
-		this.thresholdSeekBar = (SeekBar) findViewById(R.id.thresholdSeekBar);
+		this.thresholdSeekBar = findViewById(R.id.thresholdSeekBar);
 		this.thresholdSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar));
-		this.offsetText = (TextView)findViewById(R.id.ofsetText);
-		this.widthText = (TextView)findViewById(R.id.widthText);
-		this.bottomNavigation = (BottomNavigationView) findViewById(R.id.navigationnavigation);
+		this.offsetText = findViewById(R.id.ofsetText);
+		this.widthText = findViewById(R.id.widthText);
+		this.bottomNavigation = findViewById(R.id.navigationnavigation);
 		this.bottomNavigation.setOnNavigationItemSelectedListener(this.navListener);
 		bottomNavigation.setSelectedItemId(R.id.eraseBtn);
 	}
@@ -1111,12 +1111,12 @@ public class BGRemoveActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_bgremove);
-		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		final Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		progressBar.setVisibility(View.GONE);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("Please wait.");
@@ -1153,7 +1153,7 @@ public class BGRemoveActivity extends AppCompatActivity {
 		this.thresholdSeekBar.setOnSeekBarChangeListener(new BGRemoveThresholdListener(this));
 
 		AdsManager.showInterstitial(this, false);
-		setupAds((TextView)findViewById(R.id.txtMessageAds),(AdView)findViewById(R.id.adView),this);
+		setupAds(findViewById(R.id.txtMessageAds),findViewById(R.id.adView),this);
 
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			Window window = this.getWindow();

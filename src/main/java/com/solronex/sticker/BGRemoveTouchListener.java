@@ -20,7 +20,7 @@ class BGRemoveTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction();
         // Once hasMovedEnough is set, extra pointers no longer switch to zoom.
         if (!activity.isPanning && (motionEvent.getPointerCount() == 1 || activity.hasMovedEnough)) {
-            // ACTION_DOWN (0) resets per-gesture state; the image view also gets it in case a
+            // ACTION_DOWN resets per-gesture state; the image view also gets it in case a
             // pinch follows.
             if (action == MotionEvent.ACTION_DOWN) {
                 activity.hasStroke = false;
@@ -36,7 +36,7 @@ class BGRemoveTouchListener implements View.OnTouchListener {
                 }
                 activity.setBrushPosition(motionEvent.getX(), motionEvent.getY());
             } else if (action == MotionEvent.ACTION_MOVE && activity.busyState == 1) {
-                // ACTION_MOVE (2) is handled only while busyState is 1, which a DOWN handled above
+                // ACTION_MOVE is handled only while busyState is 1, which a DOWN handled above
                 // sets.
                 activity.anchorX = motionEvent.getX();
                 activity.anchorY = motionEvent.getY();
@@ -52,7 +52,7 @@ class BGRemoveTouchListener implements View.OnTouchListener {
                     }
                 }
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
-                // ACTION_UP (1) or ACTION_POINTER_UP (6) commits the gesture according to the tool
+                // ACTION_UP or ACTION_POINTER_UP commits the gesture according to the tool
                 // mode.
                 if (activity.busyState == 1) {
                     if (activity.toolMode == 4) {

@@ -216,19 +216,19 @@ public class FreeHandCropActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_free_hand_crop);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        this.moveLabel = (TextView) findViewById(R.id.txtMove);
-        this.moveIcon = (ImageView) findViewById(R.id.imgMove);
-        this.moveCard = (CardView) findViewById(R.id.cardMove);
+        this.moveLabel = findViewById(R.id.txtMove);
+        this.moveIcon = findViewById(R.id.imgMove);
+        this.moveCard = findViewById(R.id.cardMove);
         this.moveCard.setOnClickListener(this);
-        this.galleryCard = (CardView) findViewById(R.id.cardGallery);
+        this.galleryCard = findViewById(R.id.cardGallery);
         this.galleryCard.setOnClickListener(this);
-        this.backCard = (CardView) findViewById(R.id.cardBack);
+        this.backCard = findViewById(R.id.cardBack);
         this.backCard.setOnClickListener(this);
-        this.rotateCard = (CardView) findViewById(R.id.cardRotate);
+        this.rotateCard = findViewById(R.id.cardRotate);
         this.rotateCard.setOnClickListener(this);
-        this.cropView = (SomeView) findViewById(R.id.our_imageview_second);
+        this.cropView = findViewById(R.id.our_imageview_second);
         // Disabled until a bitmap is set, then enabled below.
         this.cropView.setClickable(false);
         this.cropView.setEnabled(false);
@@ -248,7 +248,7 @@ public class FreeHandCropActivity extends AppCompatActivity implements View.OnCl
         this.cropView.setClickable(true);
         this.cropView.setEnabled(true);
         AdsManager.showInterstitial(this, false);
-        loadAd((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
+        loadAd(findViewById(R.id.txtMessageAds), findViewById(R.id.adView), this);
         try {
             this.cropView.setBitmap(this.bitmap);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

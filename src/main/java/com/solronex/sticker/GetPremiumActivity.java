@@ -69,7 +69,7 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setTitle("");
@@ -93,18 +93,18 @@ public class GetPremiumActivity extends AppCompatActivity implements View.OnClic
 
     void initViews() {
         premiumChecker = new AppSettings(this);
-        getPremiumLayout = (LinearLayout) findViewById(R.id.llGetPremium);
-        getPremiumText = (TextView) findViewById(R.id.txtGetPreminum);
+        getPremiumLayout = findViewById(R.id.llGetPremium);
+        getPremiumText = findViewById(R.id.txtGetPreminum);
         getPremiumText.setOnClickListener(this);
 
-        messageOneLayout = (LinearLayout) findViewById(R.id.llMessageOne);
-        messageTwoLayout = (LinearLayout) findViewById(R.id.llMessageTwo);
+        messageOneLayout = findViewById(R.id.llMessageOne);
+        messageTwoLayout = findViewById(R.id.llMessageTwo);
 
-        premiumDoneText = (TextView) findViewById(R.id.preminum_done);
-        premiumDoneShortText = (TextView) findViewById(R.id.premium_done_short_text);
-        animationView = (LottieAnimationView) findViewById(R.id.animation_view);
+        premiumDoneText = findViewById(R.id.preminum_done);
+        premiumDoneShortText = findViewById(R.id.premium_done_short_text);
+        animationView = findViewById(R.id.animation_view);
 
-        premiumImage = (ImageView) findViewById(R.id.imgPremiumImage);
+        premiumImage = findViewById(R.id.imgPremiumImage);
 
     }
 

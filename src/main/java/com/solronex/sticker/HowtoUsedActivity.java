@@ -48,7 +48,7 @@ public class HowtoUsedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_howto_used);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setTitle("How to use");
@@ -67,7 +67,7 @@ public class HowtoUsedActivity extends AppCompatActivity {
         }
 
         // Taps on this layout go to HowtoVideoClickListener.
-        watchVideoLayout = (LinearLayout) this.findViewById(R.id.LLwatchvideo);
+        watchVideoLayout = this.findViewById(R.id.LLwatchvideo);
         watchVideoLayout.setOnClickListener(new HowtoVideoClickListener(this));
     }
 }

@@ -27,11 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solronex.sticker.helpers.AdsManager;
 import com.solronex.sticker.helpers.AppConstants;
 import com.solronex.sticker.helpers.SquareLayout;
@@ -91,11 +89,11 @@ public class MySticker extends AppCompatActivity {
 
             public StickerViewHolder(View itemView) {
                 super(itemView);
-                this.imageView = (ImageView) itemView.findViewById(R.id.imgData);
-                this.deleteButton = (ImageView) itemView.findViewById(R.id.imgDelete);
-                this.shareButton = (ImageView) itemView.findViewById(R.id.imgShare);
-                this.downloadButton = (ImageView) itemView.findViewById(R.id.imgDownload);
-                this.squareLayout = (SquareLayout) itemView.findViewById(R.id.squareClickableLayout);
+                this.imageView = itemView.findViewById(R.id.imgData);
+                this.deleteButton = itemView.findViewById(R.id.imgDelete);
+                this.shareButton = itemView.findViewById(R.id.imgShare);
+                this.downloadButton = itemView.findViewById(R.id.imgDownload);
+                this.squareLayout = itemView.findViewById(R.id.squareClickableLayout);
             }
         }
 
@@ -104,8 +102,8 @@ public class MySticker extends AppCompatActivity {
 
             public NativeAdViewHolder(View itemView) {
                 super(itemView);
-                this.nativeAdView = (UnifiedNativeAdView) itemView.findViewById(R.id.ad_view);
-                this.nativeAdView.setMediaView((MediaView) this.nativeAdView.findViewById(R.id.ad_media));
+                this.nativeAdView = itemView.findViewById(R.id.ad_view);
+                this.nativeAdView.setMediaView(this.nativeAdView.findViewById(R.id.ad_media));
                 this.nativeAdView.setHeadlineView(this.nativeAdView.findViewById(R.id.ad_headline));
                 this.nativeAdView.setBodyView(this.nativeAdView.findViewById(R.id.ad_body));
                 this.nativeAdView.setCallToActionView(this.nativeAdView.findViewById(R.id.ad_call_to_action));
@@ -211,9 +209,9 @@ public class MySticker extends AppCompatActivity {
      * the end.
      */
     private void loadStickers() {
-        this.emptyText = (TextView) findViewById(R.id.txtNoSticker);
+        this.emptyText = findViewById(R.id.txtNoSticker);
         this.stickerFiles = new ArrayList();
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setHasFixedSize(true);
         // Two columns; MyStickerSpanSizeLookup decides how many columns each item spans.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
@@ -249,7 +247,7 @@ public class MySticker extends AppCompatActivity {
     }
 
     private void setupFab() {
-        ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(new MyStickerSnackbarClickListener(this));
+        findViewById(R.id.fab).setOnClickListener(new MyStickerSnackbarClickListener(this));
     }
 
     /**
@@ -273,7 +271,7 @@ public class MySticker extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         ab.setTitle("");
@@ -323,7 +321,7 @@ public class MySticker extends AppCompatActivity {
         setupToolbar();
         setupFab();
         loadStickers();
-        loadAds((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
+        loadAds(findViewById(R.id.txtMessageAds), findViewById(R.id.adView), this);
         AdsManager.showInterstitial(this, false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {

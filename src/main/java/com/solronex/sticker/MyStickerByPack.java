@@ -175,7 +175,7 @@ public class MyStickerByPack extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call in the setup methods.
         setContentView(R.layout.activity_my_sticker_by_pack);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         setupToolbar();
@@ -313,10 +313,10 @@ public class MyStickerByPack extends AppCompatActivity {
 
             public ImageViewHolder(View view) {
                 super(view);
-                imageView = (ImageView) view.findViewById(R.id.imgData);
-                deleteButton = (ImageView) view.findViewById(R.id.imgDelete);
-                shareButton = (ImageView) view.findViewById(R.id.imgShare);
-                downloadButton = (ImageView) view.findViewById(R.id.imgDownload);
+                imageView = view.findViewById(R.id.imgData);
+                deleteButton = view.findViewById(R.id.imgDelete);
+                shareButton = view.findViewById(R.id.imgShare);
+                downloadButton = view.findViewById(R.id.imgDownload);
                 stickerLayout = view.findViewById(R.id.squareClickableLayout);
             }
         }

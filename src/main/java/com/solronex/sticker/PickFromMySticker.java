@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -81,7 +80,7 @@ public class PickFromMySticker extends AppCompatActivity {
     private void loadStickers() {
         noStickerText = findViewById(R.id.txtNoSticker);
         stickerList = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this.getApplicationContext(), 2);
         recyclerView.setHasFixedSize(true);
         ((GridLayoutManager) mLayoutManager).setSpanSizeLookup(new PickStickerSpanSizeLookup(this));
@@ -208,7 +207,7 @@ public class PickFromMySticker extends AppCompatActivity {
         setContentView(R.layout.activity_pick_from_my_sticker);
         setupToolbar();
         loadStickers();
-         loadBannerAd((TextView) findViewById(R.id.txtMessageAds),(AdView) findViewById(R.id.adView),this);
+         loadBannerAd(findViewById(R.id.txtMessageAds),findViewById(R.id.adView),this);
         AdsManager.showInterstitial(this,false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The method is looked up by reflection because it is not in the public SDK. Any
@@ -260,9 +259,9 @@ public class PickFromMySticker extends AppCompatActivity {
 
             public AdViewHolder(View view) {
                 super(view);
-                adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+                adView = view.findViewById(R.id.ad_view);
 
-                adView.setMediaView( (MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView( adView.findViewById(R.id.ad_media));
 
                 // Register the view used for each individual asset.
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -286,11 +285,11 @@ public class PickFromMySticker extends AppCompatActivity {
 
             public FileViewHolder(View itemView) {
                 super(itemView);
-                this.imageView = (ImageView) itemView.findViewById(R.id.imgData);
-                this.deleteButton = (ImageView) itemView.findViewById(R.id.imgDelete);
-                this.shareButton = (ImageView) itemView.findViewById(R.id.imgShare);
-                this.downloadButton = (ImageView) itemView.findViewById(R.id.imgDownload);
-                this.clickableLayout = (SquareLayout) itemView.findViewById(R.id.squareClickableLayout);
+                this.imageView = itemView.findViewById(R.id.imgData);
+                this.deleteButton = itemView.findViewById(R.id.imgDelete);
+                this.shareButton = itemView.findViewById(R.id.imgShare);
+                this.downloadButton = itemView.findViewById(R.id.imgDownload);
+                this.clickableLayout = itemView.findViewById(R.id.squareClickableLayout);
             }
         }
 

@@ -94,7 +94,7 @@ public class StartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 //        Styling Toolbar According to Update
@@ -165,14 +165,14 @@ public class StartActivity extends AppCompatActivity {
 
 
         // Promo banner views
-        clickLayout = (LinearLayout) findViewById(R.id.LLclcik);
-        callButton = (Button) findViewById(R.id.btncall);
-        appNameView = (TextView) findViewById(R.id.txtappname);
-        appDescView = (TextView) findViewById(R.id.txtappdesc);
-        iconView = (ImageView) findViewById(R.id.imgicon);
+        clickLayout = findViewById(R.id.LLclcik);
+        callButton = findViewById(R.id.btncall);
+        appNameView = findViewById(R.id.txtappname);
+        appDescView = findViewById(R.id.txtappdesc);
+        iconView = findViewById(R.id.imgicon);
 
         //Setting up 2 columns of Menu Items
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // The adapter keeps a reference to menuItems, so the list must be filled before it is
         // bound. With the 2-column grid below, 8 tiles lay out as [0] / [1,2] / [3,4] / [5,6] /
         // [7].
@@ -348,9 +348,9 @@ public class StartActivity extends AppCompatActivity {
 
             public ItemViewHolder(View v) {
                 super(v);
-                titleView = (TextView) v.findViewById(R.id.txttitle);
-                itemLayout = (LinearLayout) v.findViewById(R.id.item_linear_layout);
-                imageView = (ImageView) v.findViewById(R.id.imgbank);
+                titleView = v.findViewById(R.id.txttitle);
+                itemLayout = v.findViewById(R.id.item_linear_layout);
+                imageView = v.findViewById(R.id.imgbank);
             }
         }
     }
@@ -706,7 +706,6 @@ public class StartActivity extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(this);
         String url = "https://api.example/stickerv2/api/api.php";
 
-        // Method 1 is POST
         Request<String> stringRequest = new StartStatusRequest(this, Request.Method.POST, url,
                 new StartResponseListener(this),
                 new StartErrorListener(this));

@@ -2,7 +2,6 @@ package com.solronex.sticker;
 
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.solronex.sticker.helpers.AdsManager;
@@ -30,7 +29,7 @@ class StartNativeAdLoader implements UnifiedNativeAd.OnUnifiedNativeAdLoadedList
             // applies defaults.
             UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.item_feed_file_view_ads, null);
             // Asset views are registered before populateNativeAd is called with this view.
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -109,7 +109,7 @@ public class StatusViewActivity extends AppCompatActivity implements SwipeRefres
             // adds the status-bar flag on top; in the reverse order that flag would be wiped.
             toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             applyLightStatusBar(toolbar, this);
-        }else if (Build.VERSION.SDK_INT >= 21) {
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Needed on API 21+ for setStatusBarColor to take effect.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

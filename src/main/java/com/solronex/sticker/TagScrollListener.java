@@ -23,11 +23,11 @@ class TagScrollListener extends EndlessScrollListener {
     @Override
     public void onScrollUpdate(int dy) {
         if (dy >= 1) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.appBarLayout.setElevation(20);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 activity.appBarLayout.setElevation(0);
             }
         }

@@ -56,7 +56,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -151,7 +150,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
      * and paints the status bar white.
      */
     public static void setLightStatusBar(View view, Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             activity.getWindow().setStatusBarColor(Color.WHITE);
         }
@@ -195,12 +194,12 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
      * internalRecyclerView; both are first assigned here.
      */
     private void initViews() {
-        screenLoaderLayout = (RelativeLayout) findViewById(R.id.rel_screen_loder);
-        mainLayout = (RelativeLayout) findViewById(R.id.RRmain);
-        titleView = (TextView) findViewById(R.id.txtone);
-        subtitleView = (TextView) findViewById(R.id.txttwo);
+        screenLoaderLayout = findViewById(R.id.rel_screen_loder);
+        mainLayout = findViewById(R.id.RRmain);
+        titleView = findViewById(R.id.txtone);
+        subtitleView = findViewById(R.id.txttwo);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         tagRecyclerView = findViewById(R.id.tag_data_recycler_view);
         tagRecyclerView.setNestedScrollingEnabled(false);
 
@@ -235,7 +234,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
         // Checked before SortOrderListener is attached, so this initial selection does not fire
         // it.
         noRadioButton.setChecked(true);
-        goToTopButton = (FloatingActionButton)findViewById(R.id.fabGoToTop);
+        goToTopButton = findViewById(R.id.fabGoToTop);
         goToTopButton.setVisibility(View.GONE);
         // Two columns; TagSpanSizeLookup decides each row's span.
         gridLayoutManager = new GridLayoutManager(TagandDownloadActivity.this, 2);
@@ -314,7 +313,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
     final void setupTagFlow() {
         LayoutInflater layoutInflater = LayoutInflater.from(TagandDownloadActivity.this);
-        tagFlowLayout = (TagFlowLayout) findViewById(R.id.id_flowlayout);
+        tagFlowLayout = findViewById(R.id.id_flowlayout);
         TagFlowAdapter tagFlowAdapter = new TagFlowAdapter(this, tagList, layoutInflater);
         tagFlowLayout.setAdapter(tagFlowAdapter);
         tagFlowLayout.setOnTagClickListener(new TagItemClickListener(this));
@@ -447,7 +446,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -459,7 +458,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tagand_download);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Creates the image directory up front; DownloadStickerTask writes into it.
@@ -468,27 +467,27 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
             dir.mkdirs();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
         drawer.openDrawer(GravityCompat.START);
         // Must come before loadTags, which may show this layout.
-        bottomLoaderLayout = (RelativeLayout) findViewById(R.id.rel_screen_loder1);
+        bottomLoaderLayout = findViewById(R.id.rel_screen_loder1);
         loadTags();
-        appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
+        appBarLayout = findViewById(R.id.appbar_layout);
         // Runs after loadTags, so the tag request is already queued before the views are wired.
         initViews();
 
         // API 26+ gets light system bars; API 21–25 gets the colorPrimaryDark status bar.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
             // This call replaces all flags, so it has to come before setLightStatusBar, which ORs
             // the light-status flag into them.
             toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             setLightStatusBar(toolbar, this);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -499,7 +498,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
         // Called before loadAd requests the banner.
         AdsManager.showInterstitial(this, false);
-        loadAd((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
+        loadAd(findViewById(R.id.txtMessageAds), findViewById(R.id.adView), this);
 
     }
 
@@ -534,7 +533,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             overlayView.setVisibility(View.GONE);
 
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             if (drawer.isDrawerOpen(GravityCompat.START)) {
                 drawer.closeDrawer(GravityCompat.START);
             } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -803,7 +802,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
             public ProgressViewHolder(View v) {
                 super(v);
-                progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+                progressBar = v.findViewById(R.id.progressBar);
             }
         }
 
@@ -817,7 +816,7 @@ public class TagandDownloadActivity extends AppCompatActivity implements SwipeRe
 
                 // Asset views are registered once per holder so populateAdView can fetch them
                 // through the getters.
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
 
                 // Register the view used for each individual asset.
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -126,7 +126,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
     // Light status bar with dark icons on Marshmallow and newer
     public static void makeStatusBarLight(View view, Activity activity) {
         // The light status bar flag exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // OR keeps flags already set.
             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             activity.getWindow().setStatusBarColor(Color.WHITE);
@@ -163,13 +163,13 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
         ab.setTitle("Sticker Maker");
         ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new TextStatusCancelListener(this));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
             // This replaces all flags, so it must come before makeStatusBarLight ORs its flag on
             // top.
             toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             makeStatusBarLight(toolbar, this);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Without this flag the status bar color is ignored.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -240,7 +240,7 @@ public class TextStatusCategory extends AppCompatActivity implements SwipeRefres
         // Must be set before fetchCategories, which changes its visibility.
         this.loaderLayout = findViewById(R.id.rel_screen_loder);
         fetchCategories();
-        loadAds((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
+        loadAds(findViewById(R.id.txtMessageAds), findViewById(R.id.adView), this);
         AdsManager.showInterstitial(this, false);
     }
 

@@ -49,7 +49,7 @@ public class TextStickerActivity extends AppCompatActivity {
 
     // Light status bar with dark icons on Marshmallow and newer
     public static void makeStatusBarLight(View view, Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             activity.getWindow().setStatusBarColor(Color.WHITE);
         }
@@ -66,11 +66,11 @@ public class TextStickerActivity extends AppCompatActivity {
         ab.setTitle("");
         ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new TextStickerFinishClickListener(this));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.bottom_navigation));
             toolbar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             makeStatusBarLight(toolbar, this);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -181,7 +181,7 @@ public class TextStickerActivity extends AppCompatActivity {
         // Set before the watcher is added, so the starting text does not trigger it.
         this.editText.setText(getResources().getString(R.string.app_name));
         this.refreshImage.setOnClickListener(new TextStickerRefreshClickListener(this));
-        loadAds((TextView) findViewById(R.id.txtMessageAds), (AdView) findViewById(R.id.adView), this);
+        loadAds(findViewById(R.id.txtMessageAds), findViewById(R.id.adView), this);
         runOnUiThread(new TextStickerInitRunnable(this));
         this.editText.addTextChangedListener(new StickerTextWatcher(this));
         runOnUiThread(new TextStickerLoadRunnable(this));

@@ -200,7 +200,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_serach_result);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final TextView advertisement = findViewById(R.id.txtMessageAds);
         final AdView adView = findViewById(R.id.adView);
@@ -236,17 +236,17 @@ public class UserSerachResultActivity extends AppCompatActivity {
         action.setTitle(title);
         action.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new FinishClickListener(UserSerachResultActivity.this));
-        loadingLayout = (RelativeLayout) findViewById(R.id.rel_screen_loder);
-        noRecordLayout = (RelativeLayout) findViewById(R.id.relnorecord);
-        noNetworkLayout = (RelativeLayout) findViewById(R.id.relNoNetworkError);
-        refreshButton = (Button) findViewById(R.id.btnRefresh);
-        messageView = (TextView) findViewById(R.id.txtMessage);
+        loadingLayout = findViewById(R.id.rel_screen_loder);
+        noRecordLayout = findViewById(R.id.relnorecord);
+        noNetworkLayout = findViewById(R.id.relNoNetworkError);
+        refreshButton = findViewById(R.id.btnRefresh);
+        messageView = findViewById(R.id.txtMessage);
         messageView.setText("No any record for your search keyword");
         // The first page is requested before recyclerView and adapter are assigned. With items
         // still empty, this path touches only the loading and no-network layouts.
         loadStickers(currentPage, searchTag);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         adapter = new StickerAdapter(UserSerachResultActivity.this, items);
         layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new UserResultSpanSizeLookup(UserSerachResultActivity.this));
@@ -354,7 +354,7 @@ public class UserSerachResultActivity extends AppCompatActivity {
 
             public ProgressViewHolder(View view) {
                 super(view);
-                this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+                this.progressBar = view.findViewById(R.id.progressBar);
             }
         }
 
@@ -367,12 +367,12 @@ public class UserSerachResultActivity extends AppCompatActivity {
 
             public StickerViewHolder(View view) {
                 super(view);
-                this.title = (TextView) view.findViewById(R.id.txtCattitle);
-                this.thumbnail = (ImageView) view.findViewById(R.id.imgcat);
-                this.clickableLayout = (SquareLayout) view.findViewById(R.id.squareClickableLayout);
-                scrollView = (HorizontalScrollView) view.findViewById(R.id.horizontalscroll);
-                divider = (TextView) view.findViewById(R.id.txtdivider);
-                title = (TextView) view.findViewById(R.id.txtCattitle);
+                this.title = view.findViewById(R.id.txtCattitle);
+                this.thumbnail = view.findViewById(R.id.imgcat);
+                this.clickableLayout = view.findViewById(R.id.squareClickableLayout);
+                scrollView = view.findViewById(R.id.horizontalscroll);
+                divider = view.findViewById(R.id.txtdivider);
+                title = view.findViewById(R.id.txtCattitle);
                 // These views are forced visible on every new sticker row.
                 scrollView.setVisibility(View.VISIBLE);
                 divider.setVisibility(View.VISIBLE);

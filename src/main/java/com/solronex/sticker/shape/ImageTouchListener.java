@@ -14,7 +14,7 @@ class ImageTouchListener implements View.OnTouchListener {
 
     /**
      * Both detectors see every event before panning. One finger moves focusPoint by the delta
-     * since the last touch point. A second finger, or ACTION_UP (1), clears touchPoint so the next
+     * since the last touch point. A second finger, or ACTION_UP, clears touchPoint so the next
      * drag starts without a jump. Returning true keeps the event stream coming.
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {

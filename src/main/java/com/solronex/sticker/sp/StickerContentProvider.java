@@ -27,7 +27,7 @@ public class StickerContentProvider extends ContentProvider {
     private static final String AUTHORITY = "com.solronex.sticker.sp.StickerContentProvider";
     private static final String STICKER_META_CONTENT_NAME = "metadata";
     /**
-     * Starts empty (-1 is NO_MATCH), so every URI gives -1 until onCreate registers the routes.
+     * Starts empty, so every URI gives NO_MATCH until onCreate registers the routes.
      */
     public static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
