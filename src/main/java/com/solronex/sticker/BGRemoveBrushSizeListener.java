@@ -13,8 +13,8 @@ class BGRemoveBrushSizeListener implements SeekBar.OnSeekBarChangeListener {
      * brushSize is progress plus 20, so progress 0 gives 20 and progress 30 gives 50.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        activity.brushSize = i + 20.0f;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.brushSize = progress + 20.0f;
         activity.syncBrushSize();
     }
 

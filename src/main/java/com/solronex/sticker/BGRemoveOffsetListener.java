@@ -13,8 +13,8 @@ class BGRemoveOffsetListener implements SeekBar.OnSeekBarChangeListener {
      * Progress is stored unchanged as offsetY, then applied by syncBrushOffset.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        activity.offsetY = i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        activity.offsetY = progress;
         activity.syncBrushOffset();
     }
 

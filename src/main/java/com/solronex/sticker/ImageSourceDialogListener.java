@@ -18,14 +18,14 @@ class ImageSourceDialogListener implements DialogInterface.OnClickListener {
      * nor the gallery opens. Labels other than these two are ignored.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int item) {
         boolean isNetworkAvailable = DeviceUtils.isNetworkAvailable(activity);
-        if (items[i].equals("Take Photo")) {
+        if (items[item].equals("Take Photo")) {
             activity.label = "Take Photo";
             if (isNetworkAvailable) {
                 activity.openCamera();
             }
-        } else if (items[i].equals("Choose from Gallery")) {
+        } else if (items[item].equals("Choose from Gallery")) {
             activity.label = "Choose from Gallery";
             if (isNetworkAvailable) {
                 activity.openGallery();

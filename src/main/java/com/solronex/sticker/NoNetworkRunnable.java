@@ -3,10 +3,10 @@ package com.solronex.sticker;
 import android.widget.Toast;
 
 class NoNetworkRunnable implements Runnable {
-    final UserSearchStickerActivity.DownloadStickerTask holder;
+    final UserSearchStickerActivity.DownloadStickerTask task;
 
-    NoNetworkRunnable(UserSearchStickerActivity.DownloadStickerTask holder) {
-        this.holder = holder;
+    NoNetworkRunnable(UserSearchStickerActivity.DownloadStickerTask task) {
+        this.task = task;
     }
 
     /**
@@ -14,6 +14,6 @@ class NoNetworkRunnable implements Runnable {
      */
     @Override
     public void run() {
-        Toast.makeText(holder.owner, "No Network Present", Toast.LENGTH_SHORT).show();
+        Toast.makeText(task.owner, "No Network Present", Toast.LENGTH_SHORT).show();
     }
 }

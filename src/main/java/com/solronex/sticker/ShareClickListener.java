@@ -18,23 +18,23 @@ import java.io.FileOutputStream;
 
 // Saves the sticker as a PNG in the pictures folder and shares it
 class ShareClickListener implements View.OnClickListener {
-    final MySticker.StickerAdapter holder;
+    final MySticker.StickerAdapter adapter;
     final int position;
 
-    ShareClickListener(MySticker.StickerAdapter holder, int position) {
-        this.holder = holder;
+    ShareClickListener(MySticker.StickerAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         // Without a network, nothing happens, not even the click animation.
-        if (NetworkUtil.isAvailable(holder.sticker)) {
+        if (NetworkUtil.isAvailable(adapter.sticker)) {
             // The item's string form is used as the file path. An unreadable file decodes to null,
             // so compress throws into the catch block and nothing is shared.
             try {
                 // Decode the image bitmap from the file path
-                Bitmap bitmap = BitmapFactory.decodeFile(holder.items.get(position).toString());
+                Bitmap bitmap = BitmapFactory.decodeFile(adapter.items.get(position).toString());
 
                 // Define the directory where stickers will be saved
                 String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/Sticker Maker/";
@@ -63,13 +63,13 @@ class ShareClickListener implements View.OnClickListener {
                 if (imageFile.exists()) {
                     // The media scan runs only when the file exists after the write.
                     MediaScanClient client = new MediaScanClient(imageFile.toString());
-                    MediaScannerConnection connection = new MediaScannerConnection(holder.sticker, client);
+                    MediaScannerConnection connection = new MediaScannerConnection(adapter.sticker, client);
                     client.setConnection(connection);
                     connection.connect();
                 }
 
                 // Apply click animation
-                v.startAnimation(AnimationUtils.loadAnimation(holder.sticker, R.anim.image_click));
+                v.startAnimation(AnimationUtils.loadAnimation(adapter.sticker, R.anim.image_click));
 
                 // Create a share intent to share the sticker image
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -78,12 +78,12 @@ class ShareClickListener implements View.OnClickListener {
                 shareIntent.setType("image/*");
 
                 // Start the activity to choose a share target
-                holder.sticker.startActivity(Intent.createChooser(shareIntent, "Share image via..."));
+                adapter.sticker.startActivity(Intent.createChooser(shareIntent, "Share image via..."));
 
             } catch (Exception e) {
                 // Print any stack traces in case of errors
                 e.printStackTrace();
-                Toast.makeText(holder.sticker, "Not sharing at that time", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.sticker, "Not sharing at that time", Toast.LENGTH_SHORT).show();
             }
         }
     }

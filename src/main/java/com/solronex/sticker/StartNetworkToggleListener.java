@@ -7,19 +7,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Recolors the two labels next to the checkbox to mark which side is active.
+ * Recolors the accept and decline buttons to mark which one is active.
  */
 class StartNetworkToggleListener implements CompoundButton.OnCheckedChangeListener {
     final StartActivity activity;
     final CheckBox box;
-    final TextView leftText;
-    final TextView rightText;
+    final TextView acceptButton;
+    final TextView declineButton;
 
-    StartNetworkToggleListener(StartActivity _activity, CheckBox _checkBox, TextView _textView, TextView _textView2) {
+    StartNetworkToggleListener(StartActivity _activity, CheckBox _checkBox, TextView acceptButton, TextView declineButton) {
         this.activity = _activity;
         this.box = _checkBox;
-        this.leftText = _textView;
-        this.rightText = _textView2;
+        this.acceptButton = acceptButton;
+        this.declineButton = declineButton;
     }
 
     /**
@@ -29,11 +29,11 @@ class StartNetworkToggleListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (this.activity.isNetworkAvailable()) {
             if (this.box.isChecked()) {
-                this.leftText.setTextColor(Color.parseColor("#21484A"));
-                this.rightText.setTextColor(Color.parseColor("#9d9d9d"));
+                this.acceptButton.setTextColor(Color.parseColor("#21484A"));
+                this.declineButton.setTextColor(Color.parseColor("#9d9d9d"));
             } else {
-                this.leftText.setTextColor(Color.parseColor("#9d9d9d"));
-                this.rightText.setTextColor(Color.parseColor("#21484A"));
+                this.acceptButton.setTextColor(Color.parseColor("#9d9d9d"));
+                this.declineButton.setTextColor(Color.parseColor("#21484A"));
             }
         } else {
             Toast.makeText(activity, "No network present.", Toast.LENGTH_SHORT).show();

@@ -9,14 +9,14 @@ import android.widget.Toast;
 class StartToggleClickListener implements View.OnClickListener {
     final StartActivity activity;
     final CheckBox box;
-    final TextView leftText;
-    final TextView rightText;
+    final TextView acceptButton;
+    final TextView declineButton;
 
-    StartToggleClickListener(StartActivity _activity, CheckBox _checkBox, TextView _textView, TextView _textView2) {
+    StartToggleClickListener(StartActivity _activity, CheckBox _checkBox, TextView acceptButton, TextView declineButton) {
         this.activity = _activity;
         this.box = _checkBox;
-        this.leftText = _textView;
-        this.rightText = _textView2;
+        this.acceptButton = acceptButton;
+        this.declineButton = declineButton;
     }
 
     /**
@@ -31,12 +31,12 @@ class StartToggleClickListener implements View.OnClickListener {
             this.box.setChecked(this.box.isChecked()
                     ? false : true);
             if (this.box.isChecked()) {
-                this.leftText.setTextColor(Color.parseColor("#21484A"));
-                this.rightText.setTextColor(Color.parseColor("#9d9d9d"));
+                this.acceptButton.setTextColor(Color.parseColor("#21484A"));
+                this.declineButton.setTextColor(Color.parseColor("#9d9d9d"));
                 return;
             }
-            this.leftText.setTextColor(Color.parseColor("#9d9d9d"));
-            this.rightText.setTextColor(Color.parseColor("#21484A"));
+            this.acceptButton.setTextColor(Color.parseColor("#9d9d9d"));
+            this.declineButton.setTextColor(Color.parseColor("#21484A"));
             return;
         }
         Toast.makeText(activity, "No network present.", Toast.LENGTH_SHORT).show();
