@@ -39,7 +39,7 @@ public class SomeView extends View implements View.OnTouchListener {
     Matrix matrix = new Matrix();
     Matrix savedMatrix = new Matrix();
     //paint object for drawing in onDraw
-    private Paint paint01;
+    private Paint pathPaint;
 
     /**
      * Static, so every instance shares one list, and each constructor replaces it for all of them.
@@ -69,11 +69,11 @@ public class SomeView extends View implements View.OnTouchListener {
         activity = (Activity) context;
         setFocusable(true);
         setFocusableInTouchMode(true);
-        paint01 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint01.setStyle(Paint.Style.STROKE);
-        paint01.setPathEffect(new DashPathEffect(new float[]{10f, 20f}, 0f));
-        paint01.setStrokeWidth(5f);
-        paint01.setColor(Color.WHITE);
+        pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        pathPaint.setStyle(Paint.Style.STROKE);
+        pathPaint.setPathEffect(new DashPathEffect(new float[]{10f, 20f}, 0f));
+        pathPaint.setStrokeWidth(5f);
+        pathPaint.setColor(Color.WHITE);
         setOnTouchListener(this);
         points = new ArrayList<PathPoint>();
         hasFirstPoint = false;
@@ -94,10 +94,10 @@ public class SomeView extends View implements View.OnTouchListener {
 
         setFocusable(true);
         setFocusableInTouchMode(true);
-        paint01 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint01.setStyle(Paint.Style.STROKE);
-        paint01.setStrokeWidth(2f);
-        paint01.setColor(Color.WHITE);
+        pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        pathPaint.setStyle(Paint.Style.STROKE);
+        pathPaint.setStrokeWidth(2f);
+        pathPaint.setColor(Color.WHITE);
         setOnTouchListener(this);
         points = new ArrayList<PathPoint>();
         hasFirstPoint = false;
@@ -309,8 +309,8 @@ public class SomeView extends View implements View.OnTouchListener {
         points.clear();
         hasFirstPoint = false;
         firstPoint = null;
-        paint01.setColor(Color.WHITE);
-        paint01.setStyle(Paint.Style.STROKE);
+        pathPaint.setColor(Color.WHITE);
+        pathPaint.setStyle(Paint.Style.STROKE);
         isDrawing = true;
         invalidate();
     }
@@ -399,7 +399,7 @@ public class SomeView extends View implements View.OnTouchListener {
                 path.lineTo(point.x, point.y);
             }
         }
-        canvas.drawPath(path, paint01);
+        canvas.drawPath(path, pathPaint);
     }
 
     @Override

@@ -372,31 +372,31 @@ public class SomeViewNew extends View implements View.OnTouchListener {
      * about 10 px of border outside it.
      */
     public Bitmap maskWithPath(Bitmap bitmap) {
-        Bitmap _bmp = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas _cnv = new Canvas(_bmp);
+        Bitmap outlined = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(outlined);
 
         // thick white outline along the traced path
-        Paint _pt = new Paint();
-        _pt.setColor(context.getResources().getColor(R.color.colorWhite));
-        _pt.setStyle(Paint.Style.STROKE);
-        _pt.setStrokeJoin(Paint.Join.ROUND);
-        _pt.setStrokeCap(Paint.Cap.ROUND);
-        _pt.setStrokeWidth(20);
+        Paint outlinePaint = new Paint();
+        outlinePaint.setColor(context.getResources().getColor(R.color.colorWhite));
+        outlinePaint.setStyle(Paint.Style.STROKE);
+        outlinePaint.setStrokeJoin(Paint.Join.ROUND);
+        outlinePaint.setStrokeCap(Paint.Cap.ROUND);
+        outlinePaint.setStrokeWidth(20);
 
         Path path = new Path();
-        _cnv.drawPath(path, _pt);
+        canvas.drawPath(path, outlinePaint);
 
         for (int i = 0; i < points.size(); i++) {
             path.setLastPoint(points.get(i).x, points.get(i).y);
             path.lineTo(points.get(i).x, points.get(i).y);
         }
 
-        _cnv.drawPath(path, _pt);
+        canvas.drawPath(path, outlinePaint);
 
         //then draw the cut-out bitmap over the outline
-        _cnv.drawBitmap(bitmap, 0, 0, _pt);
+        canvas.drawBitmap(bitmap, 0, 0, outlinePaint);
 
-        return _bmp;
+        return outlined;
     }
 
     /**

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.MotionEvent;
 
 /**
- * Reports two-finger rotation. If either pointer starts inside the screen edge slop, isRotating
+ * Reports two-finger rotation. If either pointer starts inside the screen edge slop, heldAtEdge
  * stays true and the gesture is held back until both pointers are clear of the edge.
  */
 public class RotationGestureDetector extends TwoFingerGestureDetector {
-    private boolean isRotating;
+    private boolean heldAtEdge;
     private final OnRotationGestureListener listener;
 
     /**
@@ -39,7 +39,7 @@ public class RotationGestureDetector extends TwoFingerGestureDetector {
 
     protected void reset() {
         super.reset();
-        this.isRotating = false;
+        this.heldAtEdge = false;
     }
 
     protected void onStartEvent(int actionCode, MotionEvent event) {
@@ -50,16 +50,16 @@ public class RotationGestureDetector extends TwoFingerGestureDetector {
                 this.previousEvent = MotionEvent.obtain(event);
                 this.timeDelta = 0;
                 storeEvent(event);
-                this.isRotating = isNearEdge(event);
-                if (!this.isRotating) {
+                this.heldAtEdge = isNearEdge(event);
+                if (!this.heldAtEdge) {
                     this.inProgress = this.listener.onRotationStart(this);
                 }
             }
-        } else if (this.isRotating) {
+        } else if (this.heldAtEdge) {
             // A gesture that began at the edge is re-checked on every move, and it starts on the
             // first move with both pointers clear.
-            this.isRotating = isNearEdge(event);
-            if (!this.isRotating) {
+            this.heldAtEdge = isNearEdge(event);
+            if (!this.heldAtEdge) {
                 this.inProgress = this.listener.onRotationStart(this);
             }
         }
@@ -80,14 +80,14 @@ public class RotationGestureDetector extends TwoFingerGestureDetector {
             case MotionEvent.ACTION_CANCEL:
                 // onRotationEnd is sent only for a gesture that actually started, that is, one no
                 // longer held back at the edge.
-                if (!this.isRotating) {
+                if (!this.heldAtEdge) {
                     this.listener.onRotationEnd(this);
                 }
                 reset();
                 return;
             case MotionEvent.ACTION_POINTER_UP:
                 storeEvent(event);
-                if (!this.isRotating) {
+                if (!this.heldAtEdge) {
                     this.listener.onRotationEnd(this);
                 }
                 reset();
