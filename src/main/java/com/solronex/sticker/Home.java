@@ -1431,7 +1431,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener,OnSt
         setupColorPicker();
         setupFonts();
         stickerCanvas.setOnClickListener(new HomeCanvasClickListener(this));
-        mainClickLayout.setOnClickListener(new HomeMainLayoutClickListener(this));
+        mainClickLayout.setOnClickListener(new HomeViewClickListener(this));
         hideAllPanels();
         AdsManager.showInterstitial(this, false);
         loadAds(findViewById(R.id.txtMessageAds), findViewById(R.id.adView), this);
